@@ -1,0 +1,169 @@
+package com.lantarix.news.news.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.app.lanjing.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.lantarix.app.news.binding.TopicActivityBinding;
+import com.lantarix.news.model.News;
+import com.lantarix.news.model.NewsChannel;
+import com.lantarix.news.model.Share;
+import com.lantarix.news.news.detail.AllTopicViewModel;
+import com.lantarix.news.share.WebPageSettingsFragment;
+import com.lantarix.news.ui.TwoWayDataBindingActivity;
+import com.lantarix.news.util.DeviceUtils;
+
+/** 专题详情页 */
+public class TopicNewsDetailActivity
+        extends TwoWayDataBindingActivity<AllTopicViewModel, TopicActivityBinding> {
+
+    /**
+     * Intent extra key for the topic id. It is written by start and read with a default of 0.
+     */
+    private static final String topicKey = "keyTopic";
+    private NewsListFragment newsListFragment;
+    private long topicId;
+    private News news;
+
+    /**
+     * The given newsId is passed on as the topic id.
+     */
+    public static void start(Context context, long newsId) {
+        Intent starter = new Intent(context, TopicNewsDetailActivity.class);
+        starter.putExtra(topicKey, newsId);
+        context.startActivity(starter);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.activity_topic;
+    }
+
+    @Override
+    public Class<AllTopicViewModel> getViewModelClass() {
+        return AllTopicViewModel.class;
+    }
+
+    @Override
+    public void onViewModelBound(@NonNull AllTopicViewModel model,
+            @NonNull TopicActivityBinding binding) {
+        binding.appBarLayout.addOnOffsetChangedListener(
+                (AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
+        binding.navigationLayout.backButton.setOnClickListener(this::onBackClick);
+        binding.navigationLayout.shareButton.setOnClickListener(this::onShareClick);
+        Intent intent = getIntent();
+        // A missing extra yields 0, which is passed to loadTopic unchanged.
+        topicId = intent.getLongExtra(topicKey, 0);
+        // The first result creates the list fragment, and later results only update its header.
+        model.topicNews.observe(this, this::showNews);
+        // The toolbar and the detail header share one focus listener.
+        View.OnClickListener clickListener = v -> onFocusClick(model, v);
+        this.binding.navigationLayout.focusButton.setOnClickListener(clickListener);
+        this.binding.topicDetailLayout.focusButton.setOnClickListener(clickListener);
+        refresh();
+    }
+
+    private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        // Fully collapsed once the offset magnitude reaches the scroll range, for example range
+        // 300 with offset -300. Then the title and focus button are opaque, icons are dark, the
+        // background is transparent and the divider shows. Otherwise, white icons sit on the image
+        // background with the title hidden.
+        if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
+            binding.navigationLayout.titleView.setAlpha(1f);
+            binding.navigationLayout.focusButton.setAlpha(1f);
+            binding.navigationLayout.backButton.setImageResource(R.drawable.back);
+            binding.navigationLayout.shareButton.setImageResource(R.drawable.menu_share);
+            binding.navigationLayout.toolbarLayout.setBackgroundColor(0);
+            binding.navigationLayout.toolbarLayout.setAlpha(1f);
+            binding.navigationLayout.dividerLine.setVisibility(View.VISIBLE);
+        } else {
+            binding.navigationLayout.dividerLine.setVisibility(View.GONE);
+            binding.navigationLayout.titleView.setAlpha(0f);
+            binding.navigationLayout.focusButton.setAlpha(0f);
+            binding.navigationLayout.backButton.setImageResource(R.drawable.icon_back_white);
+            binding.navigationLayout.shareButton.setImageResource(R.drawable.icon_white_share);
+            binding.navigationLayout.toolbarLayout.setBackgroundResource(R.drawable.bg_topic_detail_top_iv);
+        }
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void onShareClick(View view) {
+        // Share info exists only after a topic has loaded. Until then the button does nothing.
+        if (share != null) {
+            WebPageSettingsFragment.PageSettings settings = new WebPageSettingsFragment.PageSettings();
+            settings.setShareInfo(share.createShareInfo());
+            settings.setHideBar(true);
+            WebPageSettingsFragment fragment =
+                    WebPageSettingsFragment.newInstance(
+                            settings, TopicNewsDetailActivity::onShareAction);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(fragment, "shareDialog")
+                    .commitNow();
+        }
+    }
+
+    /**
+     * Returns false for every action.
+     */
+    private static boolean onShareAction(WebPageSettingsFragment.WebPageSettingAction action) {
+        return false;
+    }
+
+    private Share share;
+
+    private void showNews(News detail) {
+        if (detail == null) return;
+
+        news = detail;
+        binding.setNews(detail);
+        share = detail.getNewsShare();
+        // The fragment is created once. Its callback reloads the same topicId, and the result
+        // comes back through showNews into showTopicHeader.
+        if (newsListFragment == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            newsListFragment =
+                    NewsListFragment.newInstance(
+                            new NewsChannel(),
+                            NewsListFragment.NewsContentType.TOPIC,
+                            detail,
+                            () -> refresh());
+            ft.replace(R.id.fra_topic, newsListFragment);
+            ft.commit();
+        } else {
+            newsListFragment.showTopicHeader(detail);
+        }
+    }
+
+    private void onFocusClick(AllTopicViewModel model, View v) {
+        // Clicks are ignored until a topic has loaded. A non-numeric id makes Long.parseLong throw
+        // NumberFormatException.
+        if (news != null) {
+            model.getFocusManager()
+                    .toggleFocus(
+                            1,
+                            Long.parseLong(news.getId()),
+                            news.getIsFocus(),
+                            this::onFocusToggled);
+        }
+    }
+
+    private void onFocusToggled(Boolean focused) {
+        // The Boolean argument is not read. The local flag is flipped to 1 or 0 according to
+        // DeviceUtils.isZero, then rebound.
+        news.setIsFocus(DeviceUtils.isZero(news.getIsFocus()) ? 1 : 0);
+        binding.setNews(news);
+    }
+
+    private void refresh() {
+        viewModel.loadTopic(topicId);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lantarix.news.ui;
+
+import com.lantarix.news.util.ActivityUtils;
+import com.midenia.framework.ui.LJBaseFragment;
+
+/**
+ * Base for app fragments built on LJBaseFragment.
+ */
+public abstract class BaseFragment extends LJBaseFragment {
+    
+    /**
+     * 判断当前activity 是否可用
+     */
+    protected boolean isActivityValid() {
+        return ActivityUtils.isActivityInvalid(getActivity());
+    }
+}
