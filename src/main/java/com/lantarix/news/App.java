@@ -90,7 +90,7 @@ public class App extends Application {
             NetworkChangeReceiver.listenNetworkChanges(context);//网络监听
         }
 
-        AppContextManager.getInstance().setConfig(new AppContextManager.ContextConfig(context));//App上下文管理
+        AppContextManager.getInstance2().setConfig(new AppContextManager.ContextConfig(context));//App上下文管理
         configureWebView();
         ShareManager.init(getApplicationContext(), false, AppInfo.getInstance().getChannelName());//share管理器 初始化
         Notify.createChannels(context);//创建推送 channels

@@ -4,7 +4,7 @@ import android.system.Os;
 
 import com.squareup.wire.Message;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -51,8 +51,8 @@ public class IMSocketManager extends IMManager {
 
 	/** 获取实例 */
 	public static IMSocketManager instance() {
-		if (!c.a().f(inst)) {
-			c.a().y(inst);
+		if (!EventBus.getDefault().isRegistered(inst)) {
+			EventBus.getDefault().register(inst);
 		}
 		return inst;
 	}
@@ -85,7 +85,7 @@ public class IMSocketManager extends IMManager {
 
 	public void triggerEvent(SocketEvent event) {
 		setSocketStatus(event);
-		c.a().D(event);
+		EventBus.getDefault().postSticky(event);
 	}
 
 	/*****************************
@@ -166,7 +166,7 @@ public class IMSocketManager extends IMManager {
 		header.decode(buffer);
 		Msg outMsg = null;
 		try {
-			outMsg = Msg.ADAPTER.decode(byteBuffer.array());
+			outMsg = Msg.ADAPTER.decode(buffer.readBytes(header.length));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -318,7 +318,7 @@ public class IMSocketManager extends IMManager {
 				// Any response counts as login OK; err_code is only logged.
 				logger.d("sendMsgServerLoginConnect#received response:%d",
 						((ConnectResponse) response).err_code.getValue());
-				c.a().B(LoginEvent.LOGIN_OK);
+				EventBus.getDefault().post(LoginEvent.LOGIN_OK);
 			}
 
 			@Override

@@ -2,7 +2,7 @@ package platform.push.network;
 
 import com.squareup.wire.Message;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 
@@ -54,7 +54,7 @@ public class PacketDispatcher {
 					currencyEvent.messageId=seqNo;
 					currencyEvent.type=type;
 					currencyEvent.msg=rollNewsMessage;
-					c.a().B(currencyEvent);
+					EventBus.getDefault().post(currencyEvent);
 					break;
 				case PUSH:
 				case SILENT_PUSH:
@@ -86,7 +86,7 @@ public class PacketDispatcher {
 		currencyEvent.messageId=seqNo;
 		currencyEvent.type=type;
 		currencyEvent.msg=pushMsg;
-		c.a().B(currencyEvent);
+		EventBus.getDefault().post(currencyEvent);
 	}
 
 

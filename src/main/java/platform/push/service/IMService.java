@@ -101,7 +101,7 @@ public class IMService extends Service {
         super.onCreate();
 
         //注册事件监听
-        EventBus.getDefault().c(this , 10);
+        EventBus.getDefault().register(this , 10);
 
         Context ctx = getApplicationContext();
         reconnectMgr.onStartIMManager(ctx);
@@ -115,7 +115,7 @@ public class IMService extends Service {
     public void onDestroy() {
         logger.i("IMService onDestroy");
 
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         // Managers are reset only after unregistering from EventBus.
         handleLoginout();
         super.onDestroy();
@@ -190,7 +190,7 @@ public class IMService extends Service {
         socketMgr.reset();
         reconnectMgr.reset();
         heartBeatManager.reset();
-        EventBus.getDefault().ml();
+        EventBus.getDefault().removeAllStickyEvents();
         stopSelf();
     }
 

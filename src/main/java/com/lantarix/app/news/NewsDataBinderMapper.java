@@ -47,7 +47,7 @@ import com.lantarix.app.news.binding.PlayerViewBinding;
 import com.lantarix.app.news.binding.WebPageSettingsBindingImpl;
 import com.lantarix.app.news.binding.NewsVideoDetailBinding;
 import com.lantarix.app.news.binding.MyCommentItemBinding;
-import com.lantarix.app.news.binding.RecommendTopBinding;
+import com.lantarix.app.news.binding.NewsItemBindingImpl;
 import com.lantarix.app.news.binding.NavigationLayoutBindingImpl;
 import com.lantarix.app.news.binding.SearchHeaderLayoutBindingImpl;
 import com.lantarix.app.news.binding.SnsDetailHeaderBindingImpl;
@@ -925,10 +925,10 @@ public class NewsDataBinderMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for include_item_like_header is invalid. Received: " + tag);
             }
-            // include_item_recommend_top is bound by RecommendTopBinding.
+            // include_item_recommend_top is bound by NewsItemBindingImpl.
             case LAYOUT_INCLUDE_ITEM_RECOMMEND_TOP: {
                 if ("layout/include_item_recommend_top_0".equals(tag)) {
-                    return new RecommendTopBinding(bindingComponent, view);
+                    return new NewsItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for include_item_recommend_top is invalid. Received: " + tag);
             }
@@ -1654,7 +1654,7 @@ public class NewsDataBinderMapper extends DataBinderMapper {
         // The capacity of 3 matches the three add calls below.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new DataBinderMapperImpl());
-        result.add(new com.allenliu.badgeview.d());
+        result.add(new com.allenliu.badgeview.DataBinderMapperImpl());
         result.add(new FrameworkDataBinderMapper());
         return result;
     }

@@ -346,5 +346,23 @@ public interface NewsApi {
     @Deprecated
     void uploadImages(List<String> paths, ResponseCallback<RespDataList<RespUploadImage>> response);
 
+    /**
+     * 关注/取消关注作者或专题
+     */
+    void followAuthor(int type, long id, int follow, ResponseCallback<Object> response);
+
+    void collect(int type, long id, int channelId, ResponseCallback<Object> response);
+
+    void cancelCollect(int type, long id, int channelId, ResponseCallback<Object> response);
+
+    void reportRead(long id, int action, ResponseCallback<Object> response);
+
+    void reportNewsAction(long newsId, int action, ResponseCallback<Object> response);
+
+    /**
+     * 注册推送设备 id
+     */
+    void bindPushDevice(int type, String deviceId, ResponseCallback<Object> response);
+
 
 }

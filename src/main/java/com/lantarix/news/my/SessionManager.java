@@ -121,6 +121,19 @@ public class SessionManager {
         return user.getUserRole();
     }
 
+    /**
+     * 登录后先保存 token, 再用它取用户资料; user 为空时只保存 token
+     */
+    public void saveToken(String token, @Nullable User user, boolean refresh) {
+        setToken(token);
+        if (user != null) {
+            saveUser(user);
+        }
+        if (refresh) {
+            App.refreshUser();
+        }
+    }
+
     private void setToken(String token) {
         this.token = token;
         getEditor().putString(KEY_TOKEN, token).commit();

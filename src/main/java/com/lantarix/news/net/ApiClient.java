@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.g;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class ApiClient {
 
@@ -38,9 +38,9 @@ public class ApiClient {
     public static final String KEY_OS_VERSION = "os_version";
 
     private static final OkHttpClient httpClient = new OkHttpClient.Builder()
-            .b(120, TimeUnit.SECONDS)
-            .c(120, TimeUnit.SECONDS)
-            .a(new HttpInterceptor()).build();
+            .readTimeout(120, TimeUnit.SECONDS)
+            .writeTimeout(120, TimeUnit.SECONDS)
+            .addInterceptor(new HttpInterceptor()).build();
 
     /**
      * The method itself is synchronized, so at most one Retrofit and ApiService are ever built.
@@ -48,7 +48,9 @@ public class ApiClient {
     protected synchronized static ApiService getApiService() {
         if (retrofit == null) {
             synchronized (ApiClient.class) {
-                retrofit = new Retrofit.Builder().baseUrl("https://gapi.example/").client(httpClient).a(retrofit2.a.a.a.a()).a(g.a()).build();
+                // 地址可由设置 lantarix.api.baseUrl 指向本机的服务
+                retrofit = new Retrofit.Builder().baseUrl(System.getProperty("lantarix.api.baseUrl", "https://gapi.example/")).client(httpClient)
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
                 apiService = retrofit.create(ApiService.class);
             }
         }
@@ -64,7 +66,7 @@ public class ApiClient {
 
         // A fresh ErrorHandlingCallback is created per result, so ignored codes and logout checks
         // apply to every emission.
-        io.reactivex.observers.d observer = new io.reactivex.observers.d() {
+        io.reactivex.observers.DisposableObserver observer = new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onNext(Object value) {
                 handleResult((Response) value);
@@ -104,9 +106,9 @@ public class ApiClient {
 
             }
         };
-        observable.b(io.reactivex.g.b.d())
-                .a(io.reactivex.android.b.a.a())
-                .c(observer);
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**

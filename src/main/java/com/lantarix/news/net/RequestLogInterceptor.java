@@ -40,7 +40,7 @@ public class RequestLogInterceptor implements Interceptor {
 
     private void logResponse(Request request, Response response) {
         LogUtil.d(String.valueOf(response.code()),
-                request.a().toString());
+                request.url().toString());
 
         final StringBuilder sb = new StringBuilder();
 

@@ -23,7 +23,7 @@ public class TimingLogInterceptor implements Interceptor {
 
         // nanoTime is monotonic, so wall-clock changes cannot skew the measured duration.
         final long t1 = System.nanoTime();
-        LogUtil.i(String.format("发送请求 %s on %s\n%s", request.a(), chain.a_5(), request.c()));
+        LogUtil.i(String.format("发送请求 %s on %s\n%s", request.url(), chain.connection(), request.headers()));
 
         final Response response = chain.proceed(request);
 
@@ -33,9 +33,9 @@ public class TimingLogInterceptor implements Interceptor {
         final ResponseBody responseBody = response.peekBody(1024 * 1024);
         LogUtil.i(String.format("收到结果：「%s」 \n" +
                         " 返回的json: 「%s」%.1fms%n%s",
-                response.a().a(), responseBody.cJ(),
+                response.request().url(), responseBody.string(),
                 (t2 - t1) / 1e6d // convert to ms
-                , response.c()));
+                , response.headers()));
 
         return response;
     }

@@ -17,7 +17,7 @@ import com.lantarix.news.my.ui.ColumnDetailActivity;
 import com.lantarix.news.util.ActivityUtils;
 import com.lantarix.news.util.DensityUtils;
 import com.lantarix.news.util.DeviceUtils;
-import com.lantarix.news.util.NumberFormatUtils;
+import com.lantarix.news.util.TimeFormatter;
 import com.lantarix.news.util.ResourceUtils;
 import com.lantarix.news.view.emoticons.EmoticonSpan;
 
@@ -111,7 +111,7 @@ public class NewsBindings {
             view.setCompoundDrawablePadding(DensityUtils.dip2px(view.getContext(), 6.0F));
             view.setText(item.getReadNumShow());
         } else {
-            view.setText(NumberFormatUtils.formatCountWithUnit(item.getPageviews(), R.string.news_pv));
+            view.setText(TimeFormatter.formatCountWithUnit(item.getPageviews(), R.string.news_pv));
         }
     }
 
@@ -126,6 +126,6 @@ public class NewsBindings {
             return;
         }
 
-        ColumnDetailActivity.start(activity, columnId, "");
+        ColumnDetailActivity.startWithSource(activity, columnId, "");
     }
 }

@@ -87,7 +87,7 @@ public class PushManager {
      * registerLongLink reports this id before the long link is registered.
      */
     public static String getDeviceId() {
-        return AliPushManager.getInstance().getPushService().getDeviceId();
+        return AliPushManager.getInstance().getCloudPushService().getDeviceId();
     }
 
     /**
@@ -137,7 +137,7 @@ public class PushManager {
      */
     private static void registerLongLink(Context context, LongLinkConfig config) {
         // 注册设备id成功，才去注册长连接
-        pushApi.submitFeedback(2, getDeviceId(), new ResponseCallback<Object>() {
+        pushApi.bindPushDevice(2, getDeviceId(), new ResponseCallback<Object>() {
             @Override
             public void onFailure(int retCode, String msg) {
                 registering = false;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.lanjing.R
 import com.app.lanjing.lib.share.ShareInfo
-import com.lantarix.app.news.databinding.FragmentShareMenuBinding
+import com.lantarix.app.news.binding.FragmentShareMenuBinding
 import com.lantarix.news.callback.Callback
 import com.lantarix.news.ui.BaseFragment
 import com.lantarix.news.util.PermissionRequest
@@ -21,7 +21,7 @@ class ShareMenuFragment(private val listener: ShareListener) : BaseFragment() {
     /**
      * Set only by newInstance. buildPlatformList throws if it is still null.
      */
-    private var setting: Companion.ShareSetting? = null
+    private var setting: MenuConfig.ShareSetting? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<FragmentShareMenuBinding?>(inflater, R.layout.fragment_share_menu, container, false) as FragmentShareMenuBinding
@@ -36,10 +36,10 @@ class ShareMenuFragment(private val listener: ShareListener) : BaseFragment() {
             // Storage permission is requested on every click, before the listener is told.
             override fun onItemClick(sharePlatform: ShareInfo.SharePlatform?) {
                 // 统一保证有写入文件的权限。
-                PermissionRequest.from(requireActivity())
+                PermissionRequest.with(requireActivity())
                         .setMessage(R.string.tips_permission_write_storage)
                         .addPermission("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .setCallback(object : Callback {
+                        .setCallback(object : Callback<Any?> {
                             fun onStoragePermissionResult(granted: Boolean) {
                                 // On denial nothing is forwarded and the listener is never called.
                                 if (!granted) return
@@ -56,9 +56,9 @@ class ShareMenuFragment(private val listener: ShareListener) : BaseFragment() {
         }, buildPlatformList())
 
         // Platforms scroll in one horizontal row.
-        binding.shareItems.setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
-        binding.shareItems.setAdapter(adapter)
-        binding.shareItems.addItemDecoration(SpacingItemDecoration(12, 0, true, 20))
+        binding.shareList.setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
+        binding.shareList.setAdapter(adapter)
+        binding.shareList.addItemDecoration(SpacingItemDecoration(12, 0, true, 20))
     }
 
     /**
@@ -82,7 +82,7 @@ class ShareMenuFragment(private val listener: ShareListener) : BaseFragment() {
         super.onDestroyView()
     }
 
-    companion object {
+    companion object MenuConfig {
         @JvmStatic
         fun newInstance(listener: ShareListener, setting: ShareSetting): ShareMenuFragment {
             val fragment: ShareMenuFragment = ShareMenuFragment(listener)

@@ -74,9 +74,9 @@ public class WebPageSettingsFragment extends DialogFragment {
                 .commit();
         // With hideBar set, only the share menu and the cancel button stay visible.
         if (settings.hideBar) {
-            binding.brightnessGroup.setVisibility(View.GONE);
-            binding.collectCopyGroup.setVisibility(View.GONE);
-            binding.fontSizeGroup.setVisibility(View.GONE);
+            binding.groupBrightness.setVisibility(View.GONE);
+            binding.groupCollectCopy.setVisibility(View.GONE);
+            binding.groupFontSize.setVisibility(View.GONE);
         }
         return binding.getRoot();
     }
@@ -89,7 +89,7 @@ public class WebPageSettingsFragment extends DialogFragment {
         switch (platform) {
             case SHARE_POSTER:
                 //分享海报
-                NewsCardFragment.a(getActivity(), new NewsCard(settings.shareInfo));
+                NewsCardFragment.show(getActivity(), new NewsCard(settings.shareInfo));
                 dismissAllowingStateLoss();
                 break;
             case BLUE_WHALE:
@@ -144,7 +144,7 @@ public class WebPageSettingsFragment extends DialogFragment {
         // This runs before the seek bar listener is attached, so applying the stored brightness
         // sends no BRIGHTNESS action.
         refreshViews();
-        binding.brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekbarChangeBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // fromUser is not checked, so progress changes made in code are reported too.
@@ -162,14 +162,14 @@ public class WebPageSettingsFragment extends DialogFragment {
             }
         });
         binding.fontResizeView.setChangeCallbackListener(this::onFontSizeChanged);
-        binding.collectImage.setOnClickListener(this::onCollectClick);
-        binding.copyImage.setOnClickListener(this::onCopyClick);
-        binding.cancelButton.setOnClickListener(this::onCloseClick);
-        binding.contentLayout.setOnClickListener(null);
+        binding.imageCollect.setOnClickListener(this::onCollectClick);
+        binding.imageCopy.setOnClickListener(this::onCopyClick);
+        binding.btnCancel.setOnClickListener(this::onCloseClick);
+        binding.layout.setOnClickListener(null);
         binding.getRoot().setOnClickListener(this::onBackgroundClick);
         // A click listener makes the content area consume taps, so only taps outside it reach the
         // root and dismiss the dialog.
-        binding.contentLayout.setOnClickListener(WebPageSettingsFragment::noOp);
+        binding.layout.setOnClickListener(WebPageSettingsFragment::noOp);
     }
 
     /**
@@ -257,11 +257,11 @@ public class WebPageSettingsFragment extends DialogFragment {
         }
         // 0 (the unset default) and values above 100 leave the seek bar at its layout value.
         if (settings.progress > 0 && settings.progress <= 100) {
-            binding.brightnessSeekBar.setProgress(settings.progress);
+            binding.seekbarChangeBrightness.setProgress(settings.progress);
         }
         // This is the inverse of onFontSizeChanged: font size 3 shows as position 2.
         binding.fontResizeView.setCurrentProgress(settings.fontSize - 1);
-        binding.collectImage.setImageResource(settings.collected ? R.drawable.icon_collected :
+        binding.imageCollect.setImageResource(settings.collected ? R.drawable.icon_collected :
                 R.drawable.icon_collect);
     }
 

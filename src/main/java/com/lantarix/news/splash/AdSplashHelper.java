@@ -19,7 +19,7 @@ import com.lantarix.news.model.Ad;
 import com.lantarix.news.model.response.HttpResponse;
 import com.lantarix.news.splash.ui.AdSplashActivity;
 import com.lantarix.news.util.AppPreferences;
-import com.lantarix.news.util.ImageLoader;
+import com.lantarix.news.util.ImageLoadBuilder;
 import com.lantarix.news.util.LogUtil;
 import com.midenia.framework.util.StorageUtils;
 
@@ -52,9 +52,9 @@ public class AdSplashHelper {
     @Nullable
     private ResultCallback<Boolean> callback;
     @Nullable
-    private Downloader.Task downloadTask;
+    private Downloader.DownloadTask downloadTask;
     @NonNull
-    private final Downloader.Listener downloadListener;
+    private final Downloader.DownloadListener downloadListener;
     @NonNull
     private Downloader downloader;
     @NonNull
@@ -172,7 +172,7 @@ public class AdSplashHelper {
         // The listener is added for each download and removed only when the current task
         // completes, fails or is cancelled.
         downloader.addListener(downloadListener);
-        downloadTask = new Downloader.Task();
+        downloadTask = new Downloader.DownloadTask();
         downloadTask.setUrl(ad.getAdUrl());
         downloadTask.setSaveDir(StorageUtils.getCachePathFor(App.getContext(), "splashAds"));
 
@@ -185,7 +185,7 @@ public class AdSplashHelper {
     }
 
     private void preloadImage(Ad ad) {
-        ImageLoader.with(App.getContext()).setUrl(ad.getImageUrl()).download();
+        ImageLoadBuilder.with(App.getContext()).setUrl(ad.getImageUrl()).download();
     }
 
     /**
@@ -193,7 +193,7 @@ public class AdSplashHelper {
      */
     private void onAdReceived(@NonNull Ad ad) {
         //解析广告信息，选择图片或者视频
-        log("parseAdInfo", new Gson().d(ad));
+        log("parseAdInfo", new Gson().toJson(ad));
         //是否曾经下载过？
         String cachedUrl = AppPreferences.getInstance().getString("adSplashUrl", "");
         String cachedFilePath = AppPreferences.getInstance().getString("adSplashFile", "");
@@ -240,8 +240,8 @@ public class AdSplashHelper {
     }
 
     @NonNull
-    private Downloader.Listener createDownloadListener() {
-        return new Downloader.Listener() {
+    private Downloader.DownloadListener createDownloadListener() {
+        return new Downloader.DownloadListener() {
             @Override
             public void onCompleted(int taskId, @NonNull String url, @NonNull File resultFile) {
                 log("onSuccess", taskId, url, resultFile.getAbsolutePath());

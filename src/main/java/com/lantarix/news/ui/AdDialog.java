@@ -18,7 +18,7 @@ import com.app.lanjing.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -73,15 +73,15 @@ class AdDialog extends Dialog {
         setOnDismissListener(dialog -> onAdDismissed(dialog));
         adImageView.setOnClickListener((view) -> onAdClicked(ad, view));
 
-        x transformation = new x(30);
-        RequestOptions options = new RequestOptions().a(transformation)
-                .c(R.drawable.placeholder_sns_post_image_single_long)
-                .a(R.drawable.placeholder_sns_post_image_single_long);
+        RoundedCorners transformation = new RoundedCorners(30);
+        RequestOptions options = new RequestOptions().transform(transformation)
+                .error(R.drawable.placeholder_sns_post_image_single_long)
+                .placeholder(R.drawable.placeholder_sns_post_image_single_long);
         Glide
                 .with(getContext())
-                .a_5(options)
+                .applyDefaultRequestOptions(options)
                 .load(ad.getImageUrl())
-                .a(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;

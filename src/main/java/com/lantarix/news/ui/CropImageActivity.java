@@ -20,7 +20,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  * The extras "cropCricle", "rectAspectRatioX" and "rectAspectRatioY" are the only inputs besides
  * the data Uri. Their spelling must match between the starters and the configure methods.
  */
-public class CropImageActivity extends AppCompatActivity implements View.OnClickListener, CropImageView.b, CropImageView.f {
+public class CropImageActivity extends AppCompatActivity implements View.OnClickListener, CropImageView.OnCropImageCompleteListener, CropImageView.OnSetImageUriCompleteListener {
 
     private CropImageView cropImageView;
 
@@ -105,7 +105,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void a(CropImageView view, CropImageView.a result) {
+    public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         Intent intent = new Intent();
         intent.setData(result.getUri());
         setResult(RESULT_OK, intent);
@@ -113,7 +113,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void a(CropImageView view, Uri uri, Exception e) {
+    public void onSetImageUriComplete(CropImageView view, Uri uri, Exception e) {
 
     }
 
@@ -124,7 +124,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
             finish();
         } else {
             Uri uri = FileUtils2.getUri();
-            cropImageView.p(uri);
+            cropImageView.saveCroppedImageAsync(uri);
         }
 
     }

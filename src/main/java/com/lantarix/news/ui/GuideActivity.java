@@ -35,7 +35,7 @@ public class GuideActivity extends BaseActivity {
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void initViews(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
+    public void initView(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
         viewPager = findViewById(R.id.guide_viewpager);
     }
 

@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void observeTabs(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
+    protected void initData(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
         viewModel.tabs.observe(this, tabs -> {
             updateTabs(tabs);
         });
@@ -259,8 +259,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
-        // Swipe-back is turned off for the main screen.
+    public boolean showsHomeAsUp() {
+        // The main screen has no back button in its title bar.
         return false;
     }
 

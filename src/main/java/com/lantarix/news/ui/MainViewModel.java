@@ -225,8 +225,8 @@ public class MainViewModel extends BaseViewModel {
      */
     private void cacheAdImage(String imgUrl) {
         // The application context ties the download to the app rather than to a screen.
-        Glide.with(getApplication().getApplicationContext()).f()
-                .load(imgUrl).b(new RequestListener<File>() {
+        Glide.with(getApplication().getApplicationContext()).downloadOnly()
+                .load(imgUrl).addListener(new RequestListener<File>() {
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 // The URL is stored only after the file is ready. A failed download leaves the
@@ -239,7 +239,7 @@ public class MainViewModel extends BaseViewModel {
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 return true;
             }
-        }).a_12();
+        }).submit();
     }
 
     /**

@@ -42,7 +42,7 @@ import java.util.Map;
 public class SmsCaptchaDialogFragment extends DialogFragment {
 
     public static final String PHONE_ARG_KEY = "phone";
-    private static final String captchaUrl = "https://captcha.example/app/nc";
+    private static final String captchaUrl = System.getProperty("lantarix.captchaUrl", "https://captcha.example/app/nc");
     @Nullable
     private WebView webView;
     @Nullable

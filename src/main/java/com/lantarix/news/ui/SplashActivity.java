@@ -119,7 +119,7 @@ public class SplashActivity extends TwoWayDataBindingActivity<AdStateViewModel, 
     }
 
     private void startSplashAnimation() {
-        PushManager.init2(this);
+        PushManager.initSvenPush(this);
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(() -> onDelayElapsed(handler), SPLASH_DELAY_MS);
     }

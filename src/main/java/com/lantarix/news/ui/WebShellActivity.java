@@ -132,8 +132,8 @@ public class WebShellActivity
     }
 
     @Override
-    public void bindViewModel(@NonNull WebShellViewModel viewModel, @NonNull WebShellBinding binding) {
-        setupBackAction(R.drawable.back, this::onBackClick);
+    public void onViewModelBound(@NonNull WebShellViewModel viewModel, @NonNull WebShellBinding binding) {
+        setNavigationAction(R.drawable.back, this::onBackClick);
 
         Uri data = getIntent().getData();
         String url = data == null ? null : data.toString();
@@ -960,7 +960,7 @@ public class WebShellActivity
 
         // 建立评论区键盘，输入框，表情气泡之间的一一对应关系
         KPSwitchConflictUtil.attach(commentBinding.panelLayout, commentBinding.expressionButton, commentBinding.editText,
-                this::onEmotionPanelToggle);
+                (v, show) -> onEmotionPanelToggle(show));
 
         EmotionPanel emotionPanel = commentBinding.getRoot().findViewById(R.id.emotionLayout);
         emotionPanel.setEmotionPanelCallback(this);
@@ -1183,12 +1183,12 @@ public class WebShellActivity
             // 模拟删除键
             commentBinding.editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         } else {
-            commentBinding.editText.insertEmotion(content);
+            commentBinding.editText.insertEmoticon(content);
         }
     }
 
     @Override
-    public void onEmotionDelete() {
+    public void onSend() {
         if (commentBinding != null) {
             hideKeyboardPanel();
             viewModel.postComment(commentBinding.getNewsId(), commentBinding.getReplyToName(), commentBinding.editText.getText().toString().trim());

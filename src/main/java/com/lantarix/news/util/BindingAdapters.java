@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.BindingAdapter;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ public class BindingAdapters {
         }
         if (TextUtils.isEmpty(url)) {
             // 没有url时清除旧请求并显示placeholder
-            d_2.a(activity).i(imageView);
+            Glide.with(activity).clear(imageView);
             imageView.setImageDrawable(placeholder);
             if (notChangeVisibility != Boolean.TRUE) {
                 if (autoGone == Boolean.TRUE) {
@@ -77,21 +77,21 @@ public class BindingAdapters {
             imageView.setVisibility(View.VISIBLE);
         }
 
-        com.bumptech.glide.d.h options = ImageLoadBuilder.applyOptions(
-                new com.bumptech.glide.d.h().a(placeholder).c(error), imageView,
+        com.bumptech.glide.request.RequestOptions options = ImageLoadBuilder.applyOptions(
+                new com.bumptech.glide.request.RequestOptions().placeholder(placeholder).error(error), imageView,
                 round == null ? 0 : round);
 
 
         if (UrlUtils.isValidUrl(url)) {
-            d_2.a(activity).a(url).a(options).a(imageView);
+            Glide.with(activity).load(url).apply(options).into(imageView);
         } else {
             File file = new File(url);
             // 如果本地文件不存在或不可读，主动显示error
             if (!file.exists() || !file.canRead()) {
-                d_2.a(activity).i(imageView);
+                Glide.with(activity).clear(imageView);
                 imageView.setImageDrawable(error);
             } else {
-                d_2.a(activity).a(file).a(options).a(imageView);
+                Glide.with(activity).load(file).apply(options).into(imageView);
             }
         }
     }

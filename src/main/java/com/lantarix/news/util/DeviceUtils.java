@@ -149,7 +149,7 @@ public class DeviceUtils {
 
     @Deprecated
     public static String formatTimeFromSeconds(long seconds) {
-        return TimeUtils.formatTime(seconds * 1000);
+        return DateUtils.formatTime(seconds * 1000, "");
     }
 
     public static int parseInt(String str) {

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.Size;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.lantarix.news.App;
 
 import java.io.File;
@@ -79,38 +79,38 @@ public class ImageLoadBuilder {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        d_2.a(activity).i(imageView);
-        com.bumptech.glide.d.h options = applyOptions(new com.bumptech.glide.d.h().a(placeholderRes)
-                .c(errorRes), imageView, roundRadius);
-        d_2.a_11(context).a(uri).a(options).a(imageView);
+        Glide.with(activity).clear(imageView);
+        com.bumptech.glide.request.RequestOptions options = applyOptions(new com.bumptech.glide.request.RequestOptions().placeholder(placeholderRes)
+                .error(errorRes), imageView, roundRadius);
+        Glide.with(context).load(uri).apply(options).into(imageView);
     }
 
     /**
      * 只预先下载图片而不显示
      */
     public void download() {
-        startDownload((com.bumptech.glide.d.g) null);
+        startDownload((com.bumptech.glide.request.RequestListener) null);
     }
 
-    public void startDownload(@Nullable com.bumptech.glide.d.g<File> requestListener) {
-        com.bumptech.glide.h<File> builder = d_2.a_11(App.getContext())
-                .f()
-                .a(uri);
-        (requestListener != null ? builder.b(requestListener) : builder).a_12();
+    public void startDownload(@Nullable com.bumptech.glide.request.RequestListener<File> requestListener) {
+        com.bumptech.glide.RequestBuilder<File> builder = Glide.with(App.getContext())
+                .downloadOnly()
+                .load(uri);
+        (requestListener != null ? builder.addListener(requestListener) : builder).submit();
     }
 
-    public static com.bumptech.glide.d.h applyOptions(final com.bumptech.glide.d.h requestOptions,
+    public static com.bumptech.glide.request.RequestOptions applyOptions(final com.bumptech.glide.request.RequestOptions requestOptions,
                                                       final ImageView imageView, int roundRadius) {
-        com.bumptech.glide.d.h options = requestOptions;
+        com.bumptech.glide.request.RequestOptions options = requestOptions;
         if (roundRadius > 0) {
             // CENTER_CROP时先裁剪再圆角，否则只做圆角
             if (imageView.getScaleType() == ImageView.ScaleType.CENTER_CROP) {
-                options = options.a(new com.bumptech.glide.load.i[]{
-                        new com.bumptech.glide.load.resource.bitmap.j(),
-                        new com.bumptech.glide.load.resource.bitmap.x(DensityUtils.dip2px(App.getContext(), roundRadius))
+                options = options.transform(new com.bumptech.glide.load.Transformation[]{
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dip2px(App.getContext(), roundRadius))
                 });
             } else {
-                options = options.a(new com.bumptech.glide.load.resource.bitmap.x(DensityUtils.dip2px(App.getContext(),
+                options = options.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dip2px(App.getContext(),
                         roundRadius)));
             }
         }

@@ -26,7 +26,7 @@ public class TimeFormatter {
                 return getFormattedString(R.string.time_format_minutes_before, minute);
             }
         }
-        long startTime = DateTimeUtils.getTodayStart().getTime();
+        long startTime = DateUtils.getStartOfDay().getTime();
         if (time >= startTime) {
             int hour = (int) (delta / 1000 / 60 / 60);
             return getFormattedString(R.string.time_format_hours_before, hour);
@@ -38,27 +38,27 @@ public class TimeFormatter {
             return getFormattedString(R.string.time_format_days_before, day);
         }
 
-        if (time >= DateTimeUtils.getYearStart().getTime()) {
-            return DateTimeUtils.format(time, "");
+        if (time >= DateUtils.getYearStart().getTime()) {
+            return DateUtils.formatTime(time, "");
         }
 
-        return DateTimeUtils.format(time, "");
+        return DateUtils.formatTime(time, "");
     }
 
     public static String formatRelativeTimeShort(long time) {
         long curTime = System.currentTimeMillis();
         if (time > curTime) time = curTime;
 
-        long startTime = DateTimeUtils.getTodayStart().getTime();
+        long startTime = DateUtils.getStartOfDay().getTime();
         if (time >= startTime) {
-            return DateTimeUtils.format(time, "");
+            return DateUtils.formatTime(time, "");
         }
 
-        if (time >= DateTimeUtils.getYearStart().getTime()) {
-            return DateTimeUtils.format(time, "");
+        if (time >= DateUtils.getYearStart().getTime()) {
+            return DateUtils.formatTime(time, "");
         }
 
-        return DateTimeUtils.format(time, "");
+        return DateUtils.formatTime(time, "");
     }
 
     public static String formatUnixSeconds(long seconds) {
@@ -66,7 +66,7 @@ public class TimeFormatter {
     }
 
     public static String formatDate(long time) {
-        return DateTimeUtils.format(time, "");
+        return DateUtils.formatTime(time, "");
     }
 
     public static String formatCountWithUnit(long count, @StringRes int unitRes) {

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.app.lanjing.R;
-import com.bumptech.glide.d.h;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * ImageView that draws its drawable scaled to full width and shifts it up by a fraction of the
@@ -82,10 +82,10 @@ public class CanTraImageView extends AppCompatImageView {
     }
 
     public void setImageUrl(String url) {
-        h requestOption = new h()
-                .e()
-                .c(R.drawable.placeholder_news_single_image)
-                .a(R.drawable.placeholder_news_single_image);
-        d_2.a_11(context).a_5(requestOption).a(url).a(this);
+        RequestOptions requestOption = new RequestOptions()
+                .dontTransform()
+                .error(R.drawable.placeholder_news_single_image)
+                .placeholder(R.drawable.placeholder_news_single_image);
+        Glide.with(context).applyDefaultRequestOptions(requestOption).load(url).into(this);
     }
 }

@@ -209,7 +209,7 @@ class FontResizeView @JvmOverloads constructor(
     private fun isTouchOnScale(x: Int): Boolean {
         for (p in scalePoints) {
             // 20 is raw pixels and is not scaled by density.
-            if ((p.x - 20..p.x + 20).contains(x)) return true
+            if ((p.x - 20..p.x + 20).contains(x.toFloat())) return true
         }
         return false
     }

@@ -6,15 +6,15 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cn.dreamtobe.kpswitch.a.b;
-import cn.dreamtobe.kpswitch.c;
-import cn.dreamtobe.kpswitch.d;
+import cn.dreamtobe.kpswitch.IPanelConflictLayout;
+import cn.dreamtobe.kpswitch.IPanelHeightTarget;
+import cn.dreamtobe.kpswitch.handler.KPSwitchPanelLayoutHandler;
 
 /**
  * Most interface methods forward to panelHelper.
  */
-public class KPSwitchPanelConstraintLayout extends ConstraintLayout implements c, d {
-    private b panelHelper;
+public class KPSwitchPanelConstraintLayout extends ConstraintLayout implements IPanelConflictLayout, IPanelHeightTarget {
+    private KPSwitchPanelLayoutHandler panelHelper;
 
     public KPSwitchPanelConstraintLayout(Context context) {
         super(context);
@@ -33,13 +33,13 @@ public class KPSwitchPanelConstraintLayout extends ConstraintLayout implements c
 
     private void init(AttributeSet attrs) {
         // setVisibility and onMeasure dereference panelHelper, so every constructor must set it.
-        panelHelper = new b(this, attrs);
+        panelHelper = new KPSwitchPanelLayoutHandler(this, attrs);
     }
 
     @Override
     public void setVisibility(int visibility) {
-        // When panelHelper's d returns true for the visibility, the change is dropped.
-        if (panelHelper.d(visibility)) {
+        // When panelHelper's filterSetVisibility returns true for the visibility, the change is dropped.
+        if (panelHelper.filterSetVisibility(visibility)) {
             return;
         }
         super.setVisibility(visibility);
@@ -48,13 +48,13 @@ public class KPSwitchPanelConstraintLayout extends ConstraintLayout implements c
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Measures with the specs panelHelper returns: index 0 for width, index 1 for height.
-        int[] finalWidthAndHeight = panelHelper.a(widthMeasureSpec, heightMeasureSpec);
+        int[] finalWidthAndHeight = panelHelper.processOnMeasure(widthMeasureSpec, heightMeasureSpec);
         super.onMeasure(finalWidthAndHeight[0], finalWidthAndHeight[1]);
     }
 
     @Override
-    public boolean n() {
-        return panelHelper.n();
+    public boolean isKeyboardShowing() {
+        return panelHelper.isKeyboardShowing();
     }
 
     @Override
@@ -63,14 +63,14 @@ public class KPSwitchPanelConstraintLayout extends ConstraintLayout implements c
     }
 
     @Override
-    public void ai() {
+    public void handleShow() {
         // bypasses the visibility filter in setVisibility
         super.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void aj() {
-        panelHelper.aj();
+    public void handleHide() {
+        panelHelper.handleHide();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class KPSwitchPanelConstraintLayout extends ConstraintLayout implements c
     }
 
     @Override
-    public void m(int height) {
-        panelHelper.n(height);
+    public void refreshHeight(int height) {
+        panelHelper.resetToRecommendPanelHeight(height);
     }
 
     @Override
     public void onKeyboardShowing(boolean is) {
-        panelHelper.k(is);
+        panelHelper.setIsKeyboardShowing(is);
     }
 }

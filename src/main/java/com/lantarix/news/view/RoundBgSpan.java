@@ -27,8 +27,8 @@ public class RoundBgSpan extends ReplacementSpan {
     private String text;
 
     private final RectF backgroundRect = new RectF();
-    private int cornerRadius = (int) DensityUtils.dipToPixels(App.getContext(), 2);
-    private int horizontalPadding = (int) DensityUtils.dipToPixels(App.getContext(), 2);
+    private int cornerRadius = DensityUtils.dip2px(App.getContext(), 2);
+    private int horizontalPadding = DensityUtils.dip2px(App.getContext(), 2);
     private float extraWidth;
     private boolean stroked;
     private float spacing;

@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.audio.AudioListener;
-import com.google.android.exoplayer2.source.w;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
@@ -49,7 +49,7 @@ public class PlayerViewModel extends RefCountViewModel implements LifecycleObser
     public final MutableLiveData<Boolean> isCaching = new MutableLiveData<>(); // 是否在缓存
     public final MutableLiveData<Boolean> isMuted = new MutableLiveData<>(true); // 是否静音
     private SimpleExoPlayer player;
-    private w.a mediaSourceFactory;
+    private ProgressiveMediaSource.Factory mediaSourceFactory;
     @Nullable
     private VideoController volumeController;
     private MediaCache mediaCache;
@@ -81,7 +81,7 @@ public class PlayerViewModel extends RefCountViewModel implements LifecycleObser
         if (player != null) return;
 
         Context applicationContext = context.getApplicationContext();
-        player = ExoPlayerFactory.newSimpleInstance(applicationContext);
+        player = new SimpleExoPlayer.Builder(applicationContext).build();
 
 
         volumeController = new ExoVideoController(player);
@@ -95,7 +95,7 @@ public class PlayerViewModel extends RefCountViewModel implements LifecycleObser
                 if (playerView == null) return;
 
                 if (playWhenReady && (playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED)) {
-                    playerView.gl();
+                    playerView.hideController();
                 }
                 isIdle.setValue(playbackState == Player.STATE_IDLE);
                 PlayerViewModel.this.playWhenReady.setValue(playWhenReady);
@@ -126,7 +126,7 @@ public class PlayerViewModel extends RefCountViewModel implements LifecycleObser
             }
         });
 
-        Player.AudioComponent audioComponent = player.getAudioComponent();
+        ExoPlayer.AudioComponent audioComponent = player.getAudioComponent();
         if (audioComponent != null) {
             audioComponent.addAudioListener(new AudioListener() {
                 @Override
@@ -149,7 +149,7 @@ public class PlayerViewModel extends RefCountViewModel implements LifecycleObser
                 MediaCache
                         .getInstance(applicationContext)
                         .getCache(), dataSourceFactory);
-        mediaSourceFactory = new w.a(cacheDataSourceFactory);
+        mediaSourceFactory = new ProgressiveMediaSource.Factory(cacheDataSourceFactory);
     }
 
     /**
@@ -271,7 +271,7 @@ public class PlayerViewModel extends RefCountViewModel implements LifecycleObser
         currentUri = uri;
         // playWhenReady is set before prepare so playback starts on its own once the media is
         // ready.
-        w mediaSource = mediaSourceFactory.a(uri);
+        ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(uri);
         player.setPlayWhenReady(true);
         player.prepare(mediaSource);
     }

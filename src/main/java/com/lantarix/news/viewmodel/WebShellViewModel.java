@@ -94,17 +94,17 @@ public class WebShellViewModel extends BaseViewModel {
         // initial URL is a news URL. A later start on another news URL clears it. Leaving the
         // initial news page for a non-news URL records the new URL.
         if (currentUrl.getValue() == null) {
-            if (WebShellActivity.ShareUrlFilter.isNewsUrl(initialUrl)) {
+            if (WebShellActivity.ShareUrlFilter.isJumpUrl(initialUrl)) {
                 newsPageUrl = url;
             }
-        } else if (WebShellActivity.ShareUrlFilter.isNewsUrl(url)) {
+        } else if (WebShellActivity.ShareUrlFilter.isJumpUrl(url)) {
             newsPageUrl = null;
         } else {
             String currentUrl = this.currentUrl.getValue();
             if (currentUrl == null) {
                 currentUrl = initialUrl;
             }
-            if (WebShellActivity.ShareUrlFilter.isNewsUrl(currentUrl)) {
+            if (WebShellActivity.ShareUrlFilter.isJumpUrl(currentUrl)) {
                 if (TextUtils.equals(currentUrl, initialUrl)) {
                     newsPageUrl = url;
                 }
@@ -505,7 +505,7 @@ public class WebShellViewModel extends BaseViewModel {
         map.put("jump", url);
         String jumpUrl = new Gson().toJson(map);
 
-        api.share(2, title, content, null, jumpUrl, goldModifyCallback());
+        api.submitGoldTask(2, title, content, null, jumpUrl, goldModifyCallback());
     }
 
     private ResponseCallback<GoldModifyData<GoldModify>> goldModifyCallback() {
@@ -719,7 +719,7 @@ public class WebShellViewModel extends BaseViewModel {
     public void postComment(String newsId, String content, String referenceId) {
         showLoading();
 
-        api.postComment(newsId, content, referenceId, new ResponseCallback<Object>() {
+        api.bindPhone(newsId, content, referenceId, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<Object> response) {
                 hideLoading();
@@ -741,7 +741,7 @@ public class WebShellViewModel extends BaseViewModel {
 
     public void deleteNewsComment(String newsId, String commentId) {
         showLoading();
-        api.deleteComment(commentId, new ResponseCallback<Object>() {
+        api.reportContent(commentId, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<Object> response) {
                 hideLoading();
@@ -809,7 +809,7 @@ public class WebShellViewModel extends BaseViewModel {
             return;
         }
 
-        api.fetchShareInfo(newsId, new ResponseCallback<Share>() {
+        api.getShareInfo(newsId, new ResponseCallback<Share>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<Share> response) {
                 if (!response.isDataValid()) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.midenia.framework.BR;
+import com.lantarix.app.news.BindingVariables;
 
 public class TwoWayDataBindingImpl extends TwoWayDataBinding {
 
@@ -67,9 +67,9 @@ public class TwoWayDataBindingImpl extends TwoWayDataBinding {
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (BR.model == variableId) {
+        if (BindingVariables.model == variableId) {
             setModel(variable);
-        } else if (BR.viewModel == variableId) {
+        } else if (BindingVariables.viewModel == variableId) {
             setViewModel(variable);
         } else {
             return false;

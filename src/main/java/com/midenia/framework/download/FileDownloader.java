@@ -44,10 +44,10 @@ public class FileDownloader {
 
   private FileDownloader() {
     client = new OkHttpClient.Builder()
-        .a(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-        .b(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-        .c(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-        .d(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .callTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .connectTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .readTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .writeTimeout(DEFAULT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .build();
   }
 

@@ -121,7 +121,7 @@ public abstract class LJBaseActivity extends AppCompatActivity {
     /**
      * 对于存在沉浸式TitleBar的页面，设置true。
      */
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 

@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.midenia.common.widget.recyclerview.HeaderAndFooterRecyclerView;
 import com.midenia.common.widget.recyclerview.LoadMoreFooter;
-import com.midenia.framework.BR;
+import com.lantarix.app.news.BindingVariables;
 import com.midenia.framework.R;
 import com.midenia.framework.util.ClickUtil;
 import com.midenia.framework.view.TitleBar;
@@ -669,7 +669,7 @@ public abstract class LJListBaseFragment<T> extends LJBaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder<T> holder, int position) {
-            bindViewHolder(holder, position);
+            bindItemViewHolder(holder, position);
         }
 
         @NonNull
@@ -677,7 +677,7 @@ public abstract class LJListBaseFragment<T> extends LJBaseFragment {
             return viewHolderFactory.createViewHolder(parent, viewType);
         }
 
-        public void bindViewHolder(@NonNull BaseViewHolder<T> holder, int position) {
+        public void bindItemViewHolder(@NonNull BaseViewHolder<T> holder, int position) {
             holder.bind(getItem(position), position, itemClickListener);
         }
 
@@ -820,7 +820,7 @@ public abstract class LJListBaseFragment<T> extends LJBaseFragment {
                 itemClickListener.onItemClick(item, position);
             });
             if (binding != null) {
-                binding.setVariable(BR.model, item);
+                binding.setVariable(BindingVariables.model, item);
                 binding.executePendingBindings();
             }
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.midenia.framework.BR;
+import com.lantarix.app.news.BindingVariables;
 import com.midenia.framework.viewmodel.BaseViewModel;
 
 public abstract class LJTwoWayDataBindingActivity<VM extends BaseViewModel, VDB extends ViewDataBinding> extends LJBaseActivity {
@@ -47,7 +47,7 @@ public abstract class LJTwoWayDataBindingActivity<VM extends BaseViewModel, VDB 
 
     @CallSuper
     protected void bindViewModel(VDB binding) {
-        binding.setVariable(BR.viewModel, viewModel);
+        binding.setVariable(BindingVariables.viewModel, viewModel);
     }
 
     @Override

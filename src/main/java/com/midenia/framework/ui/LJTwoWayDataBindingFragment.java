@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.midenia.framework.BR;
+import com.lantarix.app.news.BindingVariables;
 import com.midenia.framework.viewmodel.BaseViewModel;
 
 public abstract class LJTwoWayDataBindingFragment<VM extends BaseViewModel, VDB extends ViewDataBinding> extends LJBaseFragment {
@@ -42,7 +42,7 @@ public abstract class LJTwoWayDataBindingFragment<VM extends BaseViewModel, VDB 
 
     @CallSuper
     protected void bindViewModel(VDB binding) {
-        binding.setVariable(BR.viewModel, viewModel);
+        binding.setVariable(BindingVariables.viewModel, viewModel);
     }
 
     @Override

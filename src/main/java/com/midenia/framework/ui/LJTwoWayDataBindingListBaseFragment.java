@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.midenia.framework.BR;
+import com.lantarix.app.news.BindingVariables;
 import com.midenia.framework.viewmodel.BaseViewModel;
 
 public abstract class LJTwoWayDataBindingListBaseFragment<T, VM extends BaseViewModel> extends LJListBaseFragment<T> {
@@ -77,7 +77,7 @@ public abstract class LJTwoWayDataBindingListBaseFragment<T, VM extends BaseView
             @Override
             public void bind(T item, int position, OnItemClickListener<T> itemClickListener) {
                 super.bind(item, position, itemClickListener);
-                binding.setVariable(BR.model, item);
+                binding.setVariable(BindingVariables.model, item);
                 // getItemViewType() is the holder's own view type, the one it was created for.
                 onBindItem(item, position, getItemViewType(), binding);
             }

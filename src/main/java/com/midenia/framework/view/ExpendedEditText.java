@@ -87,7 +87,7 @@ public class ExpendedEditText extends ConstraintLayout {
         LayoutInflater.from(context)
                 .inflate(R.layout.layout_expended_edittext_count, this, true);
         editText = findViewById(R.id.etContent);
-        editText.initAttrs(attrs);
+        editText.loadAttributes(attrs);
         promptView = findViewById(R.id.tvNum);
         lineUpView = findViewById(R.id.vLineUp);
         lineDownView = findViewById(R.id.vLineDn);

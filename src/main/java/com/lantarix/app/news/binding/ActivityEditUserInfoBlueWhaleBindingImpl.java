@@ -586,7 +586,7 @@ public class ActivityEditUserInfoBlueWhaleBindingImpl extends ActivityEditUserIn
 
                 viewModelMaskPhoneViewModelUserLiveDataGetValueRealPhone = viewModel.maskPhone(viewModelUserLiveDataGetValueRealPhone);
 
-                viewModelGetSexTextViewModelUserLiveDataGetValueSex = viewModel.getSexText(viewModelUserLiveDataGetValueSex);
+                viewModelGetSexTextViewModelUserLiveDataGetValueSex = viewModel.convertCodeToStringForSex(viewModelUserLiveDataGetValueSex);
             }
         }
         // All ten texts are set on every pass, including to null when the model or User is

@@ -54,8 +54,8 @@ public class AdBindingImpl extends ActivityAdSplashBinding implements com.lantar
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.videoPlayer.setTag(null);
-        this.textCountDown.setTag(null);
-        this.volumeToggle.setTag(null);
+        this.skipText.setTag(null);
+        this.closeImage.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.lantarix.app.news.generated.callback.OnClickListener(this, 2);
@@ -225,7 +225,7 @@ public class AdBindingImpl extends ActivityAdSplashBinding implements com.lantar
 
                 if (viewModel != null) {
                     // read viewModel.tipText
-                    viewModelTipText = viewModel.tipText;
+                    viewModelTipText = viewModel.skipText;
                 }
                 // Registration runs even when viewModel is null. A null source empties slot 0, so
                 // LiveData from a replaced viewModel no longer triggers rebinds.
@@ -330,15 +330,15 @@ public class AdBindingImpl extends ActivityAdSplashBinding implements com.lantar
             com.lantarix.news.util.BindingAdapters.setVisible(this.adImage, adIsVideo);
             com.lantarix.news.util.BindingAdapters.setVisibility(this.logoImage, adIsImage);
             com.lantarix.news.util.BindingAdapters.setVisible(this.videoPlayer, adIsVideo);
-            com.lantarix.news.util.BindingAdapters.loadImage(this.volumeToggle, adImageUrl, getDrawableFromResource(this.volumeToggle, R.drawable.placeholder_sns_post_image_single_long), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) null, (java.lang.Boolean) null, (java.lang.Boolean) null);
+            com.lantarix.news.util.BindingAdapters.loadImage(this.closeImage, adImageUrl, getDrawableFromResource(this.closeImage, R.drawable.placeholder_sns_post_image_single_long), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) null, (java.lang.Boolean) null, (java.lang.Boolean) null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCountDown, viewModelTipTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.skipText, viewModelTipTextGetValue);
         }
         if ((dirtyFlags & 0x7aL) != 0) {
 
-            com.lantarix.news.util.BindingAdapters.setVisibility(this.volumeToggle, volumeToggleVisible);
+            com.lantarix.news.util.BindingAdapters.setVisibility(this.closeImage, volumeToggleVisible);
         }
     }
     // callback impls

@@ -164,7 +164,7 @@ public class AllTopicItemBindingImpl extends AllTopicItemBinding  {
             ViewBindingAdapter.setBackground(this.attentionButton, attentionBackground);
             ImageViewBindingAdapter.setImageDrawable(this.attentionButton, attentionImage);
             // The placeholder drawable is passed for the avatar while its URL loads.
-            BindingAdapters.setImageUrl(this.avatarView, subscriptionImageUrl, getDrawableFromResource(this.avatarView, R.drawable.placeholder_find_news), (Drawable) null, (Boolean) null, (Integer) null, (Boolean) null, (Boolean) null);
+            BindingAdapters.loadImage(this.avatarView, subscriptionImageUrl, getDrawableFromResource(this.avatarView, R.drawable.placeholder_find_news), (Drawable) null, (Boolean) null, (Integer) null, (Boolean) null, (Boolean) null);
             TextViewBindingAdapter.setText(this.focusCountText, subscriptionFocusNum);
             TextViewBindingAdapter.setText(this.nameText, subscriptionName);
         }

@@ -125,7 +125,7 @@ public class CommentInputBindingImpl2 extends NewsDetailCommentBinding  {
     }
     @Override
     public void setReplyMode(@Nullable java.lang.Boolean ReplyMode) {
-        this.mReplyMode = ReplyMode;
+        this.replyMode = ReplyMode;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class CommentInputBindingImpl2 extends NewsDetailCommentBinding  {
     }
     @Override
     public void setSendEnabled(@Nullable java.lang.Boolean SendEnabled) {
-        this.mSendEnabled = SendEnabled;
+        this.sendEnabled = SendEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -150,7 +150,7 @@ public class CommentInputBindingImpl2 extends NewsDetailCommentBinding  {
     }
     @Override
     public void setExpressionMode(@Nullable java.lang.Boolean ExpressionMode) {
-        this.mExpressionMode = ExpressionMode;
+        this.expressionMode = ExpressionMode;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -159,7 +159,7 @@ public class CommentInputBindingImpl2 extends NewsDetailCommentBinding  {
     }
     @Override
     public void setHint(@Nullable java.lang.String Hint) {
-        this.mHint = Hint;
+        this.hint = Hint;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -176,12 +176,12 @@ public class CommentInputBindingImpl2 extends NewsDetailCommentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean replyMode = mReplyMode;
-        java.lang.Boolean sendEnabled = mSendEnabled;
-        java.lang.Boolean expressionMode = mExpressionMode;
+        java.lang.Boolean replyMode = this.replyMode;
+        java.lang.Boolean sendEnabled = this.sendEnabled;
+        java.lang.Boolean expressionMode = this.expressionMode;
         // Outside reply mode mHint becomes the send button's text. The edit text's hint always
         // comes from string resources.
-        java.lang.String hint = mHint;
+        java.lang.String hint = this.hint;
         float sendButtonPadding = 0;
         boolean notExpressionMode = false;
         boolean replyModeValue;

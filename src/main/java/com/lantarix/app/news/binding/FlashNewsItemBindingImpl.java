@@ -236,9 +236,9 @@ public class FlashNewsItemBindingImpl extends ItemFlashNewsBinding {
 
             BindingAdapters.setVisible(this.coverImage, flashNewsShareButtonIsShow);
             BindingAdapters.setVisible(this.titleText, titleShow);
-            BindingAdapters.setShown(this.contentLayout, isFlashLineShow);
+            BindingAdapters.setVisibility(this.contentLayout, isFlashLineShow);
             ImageViewBindingAdapter.setImageDrawable(this.thumbnailImage, timelinePoint);
-            BindingAdapters.setShown(this.divider, dividerShow);
+            BindingAdapters.setVisibility(this.divider, dividerShow);
             this.timeText.setMaxLines(maxLines);
             TextViewBindingAdapter.setText(this.timeText, describe);
             this.timeText.setTextColor(colorDescribe);

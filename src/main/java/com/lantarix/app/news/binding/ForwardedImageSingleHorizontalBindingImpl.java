@@ -62,9 +62,9 @@ public class ForwardedImageSingleHorizontalBindingImpl extends ItemSnsPostForwar
         // in onFieldChange.
         super(bindingComponent, root, 2
             , (ImageView) bindings[1]
-            , (PostBottomBinding) bindings[4]
+            , (LayoutItemPostBottomBinding) bindings[4]
             , (ConstraintLayout) bindings[5]
-            , (ItemPostTopBinding) bindings[3]
+            , (LayoutItemPostTopBinding) bindings[3]
             , (PostContentView) bindings[2]
             );
         // Clears the tags used to locate these views while mapping the layout.
@@ -232,7 +232,7 @@ public class ForwardedImageSingleHorizontalBindingImpl extends ItemSnsPostForwar
             Post.Content originContent = post.getOriginContent();
             if (originContent != null) {
                 List<String> originImageList = originContent.getOriginImageList();
-                Gallery.startWithImages(getRoot().getContext(), originImageList);
+                Gallery.start(getRoot().getContext(), originImageList);
             }
         }
     }

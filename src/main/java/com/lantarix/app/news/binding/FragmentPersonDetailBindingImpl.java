@@ -15,7 +15,7 @@ import com.lantarix.news.workstation.interview.PersonDetailViewModel;
  * Dirty bits are 0x1 for a change to the person LiveData, 0x2 for a replaced view model and 0x4
  * for a full refresh. Mask 0x7 selects all of them.
  */
-public class FragmentPersonDetailBindingImpl extends AcquisitionPersonDetailBinding implements com.lantarix.app.news.generated.callback.OnClickListener.ClickCallback {
+public class FragmentPersonDetailBindingImpl extends AcquisitionPersonDetailBinding implements com.lantarix.app.news.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,16 +74,16 @@ public class FragmentPersonDetailBindingImpl extends AcquisitionPersonDetailBind
         , (android.widget.TextView) bindings[15]
         , (android.widget.TextView) bindings[17]
         );
-    this.mTvPersonLoadContact.setTag(null);
+    this.birthdayText.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.mTvPersonCompanyDesc.setTag(null);
-    this.mTvPersonCompanyValue.setTag(null);
-    this.mTvPersonIntroductionValue.setTag(null);
-    this.mTvPersonJobTitleValue.setTag(null);
-    this.mTvPersonLevel.setTag(null);
-    this.mTvPersonName.setTag(null);
-    this.mTvPersonPhoneValue.setTag(null);
+    this.addressText.setTag(null);
+    this.levelText.setTag(null);
+    this.titleText.setTag(null);
+    this.introText.setTag(null);
+    this.jobText.setTag(null);
+    this.nameText.setTag(null);
+    this.emailText.setTag(null);
     setRootTag(root);
     // Source id 1 comes back in _internalCallbackOnClick. It is created before invalidateAll so
     // the first bind can attach it.
@@ -126,7 +126,7 @@ public class FragmentPersonDetailBindingImpl extends AcquisitionPersonDetailBind
 
   @Override
   public void setViewModel(@Nullable PersonDetailViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -165,7 +165,7 @@ public class FragmentPersonDetailBindingImpl extends AcquisitionPersonDetailBind
     }
     long viewModelPersonGetUpdateTime = 0;
     int viewModelPersonBoolean8VISIBLE = 0;
-    com.lantarix.news.workstation.interview.PersonDetailViewModel viewModel = mViewModel;
+    com.lantarix.news.workstation.interview.PersonDetailViewModel viewModel = this.viewModel;
     androidx.lifecycle.MutableLiveData<com.lantarix.news.model.Person> viewModelPerson = null;
     java.lang.String viewModelPersonCity = null;
     java.lang.String viewModelPersonMobile = null;
@@ -243,21 +243,21 @@ public class FragmentPersonDetailBindingImpl extends AcquisitionPersonDetailBind
     }
     // The click listener depends on nothing observable, so it is attached only on a full refresh.
     if ((dirtyFlags & 0x4L) != 0) {
-            this.mTvPersonLoadContact.setOnClickListener(mCallback1);
+            this.birthdayText.setOnClickListener(mCallback1);
     }
 
-    // Views and values pair as follows: city goes to mTvPersonCompanyDesc, remark to
-    // mTvPersonJobTitleValue, job to mTvPersonLevel and the update text to
-    // mTvPersonIntroductionValue.
+    // Views and values pair as follows: city goes to addressText, remark to
+    // introText, job to jobText and the update text to
+    // titleText.
     if ((dirtyFlags & 0x7L) != 0) {
-            this.mTvPersonLoadContact.setVisibility(viewModelPersonBoolean8VISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvPersonCompanyDesc, viewModelPersonCity);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvPersonCompanyValue, viewModelPersonCompany);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvPersonIntroductionValue, viewModelPersonUpdateTimeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvPersonJobTitleValue, viewModelPersonRemark);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvPersonLevel, viewModelPersonJob);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvPersonName, viewModelPersonName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTvPersonPhoneValue, viewModelPersonMobile);
+            this.birthdayText.setVisibility(viewModelPersonBoolean8VISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelPersonCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, viewModelPersonCompany);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelPersonUpdateTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, viewModelPersonRemark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jobText, viewModelPersonJob);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelPersonName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelPersonMobile);
     }
   }
   /**
@@ -266,7 +266,7 @@ public class FragmentPersonDetailBindingImpl extends AcquisitionPersonDetailBind
    */
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-    com.lantarix.news.workstation.interview.PersonDetailViewModel viewModel = mViewModel;
+    com.lantarix.news.workstation.interview.PersonDetailViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;
 
 

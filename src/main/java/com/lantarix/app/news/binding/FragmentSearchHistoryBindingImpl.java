@@ -141,7 +141,7 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
 
             if (viewModel != null) {
                 // read viewModel.searchKeys
-                viewModelSearchKeys = viewModel.searchKeys;
+                viewModelSearchKeys = viewModel.historyKeys;
             }
             // Re-registering slot 0 follows the current view model. With no view model the old
             // observer is dropped and the list reads as null.

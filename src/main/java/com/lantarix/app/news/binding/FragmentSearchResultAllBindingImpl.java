@@ -253,7 +253,7 @@ public class FragmentSearchResultAllBindingImpl extends FragmentSearchResultAllB
             MutableLiveData<Boolean> viewModelVideoLiveData = null;
             if (viewModel != null) {
                 // read viewModel.video
-                viewModelVideoLiveData = viewModel.video;
+                viewModelVideoLiveData = viewModel.hasVideos;
             }
             // Re-registers slot 0 on the current LiveData. A null here drops the old observer, so
             // a replaced model's LiveData no longer triggers rebinds. Changes arrive only once a
@@ -273,7 +273,7 @@ public class FragmentSearchResultAllBindingImpl extends FragmentSearchResultAllB
             MutableLiveData<Boolean> viewModelArticleLiveData = null;
             if (viewModel != null) {
                 // read viewModel.article
-                viewModelArticleLiveData = viewModel.article;
+                viewModelArticleLiveData = viewModel.hasArticles;
             }
             updateLiveDataRegistration(1, viewModelArticleLiveData);
 
@@ -288,7 +288,7 @@ public class FragmentSearchResultAllBindingImpl extends FragmentSearchResultAllB
             MutableLiveData<SearchResult> viewModelResultLiveData = null;
             if (viewModel != null) {
                 // read viewModel.result
-                viewModelResultLiveData = viewModel.result;
+                viewModelResultLiveData = viewModel.searchResult;
             }
             updateLiveDataRegistration(2, viewModelResultLiveData);
 
@@ -323,7 +323,7 @@ public class FragmentSearchResultAllBindingImpl extends FragmentSearchResultAllB
             MutableLiveData<Boolean> viewModelAuthorLiveData = null;
             if (viewModel != null) {
                 // read viewModel.author
-                viewModelAuthorLiveData = viewModel.author;
+                viewModelAuthorLiveData = viewModel.hasAuthors;
             }
             updateLiveDataRegistration(3, viewModelAuthorLiveData);
 
@@ -338,7 +338,7 @@ public class FragmentSearchResultAllBindingImpl extends FragmentSearchResultAllB
             MutableLiveData<Boolean> viewModelFlashLiveData = null;
             if (viewModel != null) {
                 // read viewModel.flash
-                viewModelFlashLiveData = viewModel.flash;
+                viewModelFlashLiveData = viewModel.hasFlashNews;
             }
             updateLiveDataRegistration(4, viewModelFlashLiveData);
 

@@ -131,7 +131,7 @@ public class FragmentSubionMainBindingImpl extends FragmentSubionMainBinding {
                 MutableLiveData<Boolean> viewModelEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.hasSubscriptions;
                 }
                 updateLiveDataRegistration(0, viewModelEnabled);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enabled.getValue())
@@ -154,7 +154,7 @@ public class FragmentSubionMainBindingImpl extends FragmentSubionMainBinding {
                 MutableLiveData<Boolean> viewModelEmpty = null;
                 if (viewModel != null) {
                     // read viewModel.empty
-                    viewModelEmpty = viewModel.empty;
+                    viewModelEmpty = viewModel.showEmptyTip;
                 }
                 updateLiveDataRegistration(1, viewModelEmpty);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.empty.getValue())

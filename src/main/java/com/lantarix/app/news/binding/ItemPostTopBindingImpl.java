@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ItemPostTopBindingImpl extends ItemPostTopBinding {
+public class ItemPostTopBindingImpl extends LayoutItemPostTopBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

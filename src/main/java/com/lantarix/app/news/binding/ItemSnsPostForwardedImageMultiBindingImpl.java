@@ -25,7 +25,7 @@ import java.util.List;
  * Binds a forwarded post that shows up to three thumbnails, and opens the gallery at whichever
  * thumbnail is tapped.
  */
-public class ItemSnsPostForwardedImageMultiBindingImpl extends ItemSnsPostForwardedImageMultiBinding implements OnClickListener.ClickCallback {
+public class ItemSnsPostForwardedImageMultiBindingImpl extends ItemSnsPostForwardedImageMultiBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -136,7 +136,7 @@ public class ItemSnsPostForwardedImageMultiBindingImpl extends ItemSnsPostForwar
     public void setPost(@Nullable Post Post) {
         // The field is stored before the flag is marked, so the next executeBindings reads the new
         // post.
-        this.post = Post;
+        this.mPost = Post;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -191,7 +191,7 @@ public class ItemSnsPostForwardedImageMultiBindingImpl extends ItemSnsPostForwar
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Post post = this.post;
+        Post post = this.mPost;
         String thirdImageThumb = null;
         Post.Image secondImage = null;
         Post.Image firstImage = null;
@@ -266,7 +266,7 @@ public class ItemSnsPostForwardedImageMultiBindingImpl extends ItemSnsPostForwar
                 // The post is read at click time, so a click right after setPost already uses the
                 // new post. The index points into originImageList, not imageListNew, and that list
                 // is handed over even when null.
-                Post post = this.post;
+                Post post = this.mPost;
                 if (post != null) {
                     Post.Content originContent = post.getOriginContent();
                     if (originContent != null) {
@@ -278,7 +278,7 @@ public class ItemSnsPostForwardedImageMultiBindingImpl extends ItemSnsPostForwar
                 break;
             }
             case 2: {
-                Post post = this.post;
+                Post post = this.mPost;
                 if (post != null) {
                     Post.Content originContent = post.getOriginContent();
                     if (originContent != null) {
@@ -290,7 +290,7 @@ public class ItemSnsPostForwardedImageMultiBindingImpl extends ItemSnsPostForwar
                 break;
             }
             case 3: {
-                Post post = this.post;
+                Post post = this.mPost;
                 if (post != null) {
                     Post.Content originContent = post.getOriginContent();
                     if (originContent != null) {

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Binds a forwarded post with one thumbnail. Tapping it opens the gallery over the origin images.
  */
-public class ItemSnsPostForwardedImageSingleBindingImpl extends ItemSnsPostForwardedImageSingleBinding implements OnClickListener.ClickCallback {
+public class ItemSnsPostForwardedImageSingleBindingImpl extends ItemSnsPostForwardedImageSingleBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

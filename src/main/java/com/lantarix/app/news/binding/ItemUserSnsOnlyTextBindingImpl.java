@@ -237,7 +237,7 @@ public class ItemUserSnsOnlyTextBindingImpl extends ItemUserSnsOnlyTextBinding  
             TextViewBindingAdapter.setText(this.auditStatusView, postAuditStatusTextNoContainsPass);
             this.auditStatusView.setVisibility(auditStatusVisibility);
             this.contentView.setTextColor(contentTextColor);
-            PostContentView.setContent(this.contentView, postContent, (Boolean) null, (Integer) null, (Boolean) null, (Boolean) null, 5, (Boolean) null);
+            PostContentView.bindContent(this.contentView, postContent, (Boolean) null, (Integer) null, (Boolean) null, (Boolean) null, 5, (Boolean) null);
             TextViewBindingAdapter.setText(this.dayView, postMonthDay);
             BindingAdapters.setVisible(this.dayView, postMonthDayVisible);
             TextViewBindingAdapter.setText(this.monthView, postMonth);

@@ -209,7 +209,7 @@ public class ItemUserSnsOnlyTextForwardBindingImpl extends ItemUserSnsOnlyTextFo
             // A null viewModel leaves auditEnable false, which selects globalTextSmall.
             if (viewModel != null) {
                 // read viewModel.auditEnable(post.auditStatus)
-                viewModelAuditEnable = viewModel.auditEnable(PostAuditStatus);
+                viewModelAuditEnable = viewModel.isErrorCode(PostAuditStatus);
             }
             // Bits 0x8 and 0x10 are recorded the same way and are never read.
             if((dirtyFlags & 0x7L) != 0) {

@@ -30,7 +30,7 @@ public abstract class ItemUserSnsTextImageBinding extends ViewDataBinding {
   public final Guideline guidePostStart;
 
   @NonNull
-  public final PostImageMultiBinding imageList;
+  public final PostImageMultiBinding2 imageList;
 
   @NonNull
   public final PostContentView postContent;
@@ -56,7 +56,7 @@ public abstract class ItemUserSnsTextImageBinding extends ViewDataBinding {
    */
   protected ItemUserSnsTextImageBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, Guideline guidePostEnd, Guideline guidePostStart,
-      PostImageMultiBinding imageList, PostContentView postContent, TextView dayText,
+      PostImageMultiBinding2 imageList, PostContentView postContent, TextView dayText,
       TextView monthText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guidePostEnd = guidePostEnd;

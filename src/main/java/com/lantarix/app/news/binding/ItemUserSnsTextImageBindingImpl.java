@@ -48,7 +48,7 @@ public class ItemUserSnsTextImageBindingImpl extends ItemUserSnsTextImageBinding
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.Guideline) bindings[8]
             , (androidx.constraintlayout.widget.Guideline) bindings[7]
-            , (com.lantarix.app.news.binding.PostImageMultiBinding) bindings[6]
+            , (com.lantarix.app.news.binding.PostImageMultiBinding2) bindings[6]
             , (com.lantarix.news.sns.view.PostContentView) bindings[4]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -140,11 +140,11 @@ public class ItemUserSnsTextImageBindingImpl extends ItemUserSnsTextImageBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeImageList((com.lantarix.app.news.binding.PostImageMultiBinding) object, fieldId);
+                return onChangeImageList((com.lantarix.app.news.binding.PostImageMultiBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeImageList(PostImageMultiBinding ImageList, int fieldId) {
+    private boolean onChangeImageList(PostImageMultiBinding2 ImageList, int fieldId) {
         // Only fieldId 0 marks bit 0x1. That bit is in none of the masks below, so it triggers a
         // pass that binds only the include at the end.
         if (fieldId == 0) {
@@ -260,7 +260,7 @@ public class ItemUserSnsTextImageBindingImpl extends ItemUserSnsTextImageBinding
             // A null viewModel leaves auditEnable false, which selects globalTextSmall.
             if (viewModel != null) {
                 // read viewModel.auditEnable(post.auditStatus)
-                viewModelAuditEnable = viewModel.auditEnable(PostAuditStatus);
+                viewModelAuditEnable = viewModel.isErrorCode(PostAuditStatus);
             }
             // Bits 0x10 and 0x20 only record the branch taken and are never read.
             if((dirtyFlags & 0xeL) != 0) {

@@ -188,15 +188,15 @@ public class LikeForwardItemBindingImpl extends LikeForwardItemBinding {
             // Header values are set before executeBindingsOn below, so the header renders them in
             // this same pass.
             this.headerBinding.setActionContent(praisesGetActionContent);
-            this.headerBinding.setUserInfo(praisesGetUserInfo);
+            this.headerBinding.setUser(praisesGetUserInfo);
             this.headerBinding.setSubtitle(praisesGetFormatTime1);
             // The single-post placeholder is passed on every pass, including when the thumbnail
             // value is null.
             BindingAdapters.loadImage(this.imageView, praisesGetOriginPostOrNewsThumbImageOriginContent, getDrawableFromResource(this.imageView, R.drawable.placeholder_sns_post_image_single), (Drawable) null, (Boolean) true, (Integer) null, (Boolean) null, (Boolean) null);
-            PostContentView.loadContent(this.contentView, postGetContent, (Boolean) true, (Integer) null, (Boolean) null, (Boolean) null, (Integer) 3, (Boolean) null);
+            PostContentView.bindContent(this.contentView, postGetContent, (Boolean) true, (Integer) null, (Boolean) null, (Boolean) null, (Integer) 3, (Boolean) null);
             // The origin content call passes R.color.textTitle where the contentView call passes
             // null. The other arguments match.
-            PostContentView.loadContent(this.originContentView, postGetOriginContent, true, R.color.textTitle, (Boolean) null, (Boolean) null, 3, (Boolean) null);
+            PostContentView.bindContent(this.originContentView, postGetOriginContent, true, R.color.textTitle, (Boolean) null, (Boolean) null, 3, (Boolean) null);
         }
         // The nested header's pending bindings run last, after its setters above, whether or not
         // praises changed.

@@ -123,9 +123,9 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
         this.tvSubmit.setTag((Object)null);
         this.tvHint.setTag((Object)null);
         this.tvProtocol.setTag((Object)null);
-        this.rootLayout1.setTag((Object)null);
+        super.rootLayout.setTag((Object)null);
         this.dividerBottom.setTag((Object)null);
-        // The listener ids passed below are the sourceId values the _internalCallback methods
+        // The listener ids passed below are the sourceId values the invoke methods
         // switch on. A new listener needs a matching case there.
         this.setRootTag(root);
         this.loginClickListener = new OnClickListener(this, 10);
@@ -327,7 +327,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
             long passwordLoginFlags = dirtyFlags & 385L;
             if (passwordLoginFlags != 0L) {
                 if (viewModel != null) {
-                    passwordLoginData = viewModel.passwordLoginMode;
+                    passwordLoginData = viewModel.isCodeLoginMode;
                 } else {
                     passwordLoginData = null;
                 }
@@ -337,8 +337,8 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
                 } else {
                     passwordLoginValue = null;
                 }
-                // safeUnbox turns a null value (no model, or no value yet) into false.
-                isPasswordLogin = ViewDataBinding.safeUnbox(passwordLoginValue);
+                // Password login is !isCodeLoginMode; safeUnbox turns a null value (no model) into false.
+                isPasswordLogin = !ViewDataBinding.safeUnbox(passwordLoginValue);
                 if (passwordLoginFlags != 0L) {
                     if (isPasswordLogin) {
                         dirtyFlags |= 4194304L;
@@ -368,7 +368,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
             if (registerFlags != 0L) {
                 MutableLiveData<Boolean> registerData;
                 if (viewModel != null) {
-                    registerData = viewModel.registerMode;
+                    registerData = viewModel.isRegisterMode;
                 } else {
                     registerData = null;
                 }
@@ -405,7 +405,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
                     }
                     loginTabTextColor = getColorFromResource(loginTab, colorId);
                     // Extra bottom padding only in register mode; for example dp_36 versus zero.
-                    paddingBottom = isRegister ? this.rootLayout1.getResources().getDimension(R.dimen.dp_36) : this.rootLayout1.getResources().getDimension(R.dimen.zero);
+                    paddingBottom = isRegister ? super.rootLayout.getResources().getDimension(R.dimen.dp_36) : super.rootLayout.getResources().getDimension(R.dimen.zero);
                     if (isRegister) {
                         // 8 is View.GONE and 0 is View.VISIBLE; the same values are used for every
                         // visibility below.
@@ -443,7 +443,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
             if (passwordVisibleFlags != 0L) {
                 MutableLiveData<Boolean> passwordVisibleData;
                 if (viewModel != null) {
-                    passwordVisibleData = viewModel.passwordVisible;
+                    passwordVisibleData = viewModel.isPasswordVisible;
                 } else {
                     passwordVisibleData = null;
                 }
@@ -494,7 +494,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
             if ((dirtyFlags & 400L) != 0L) {
                 MutableLiveData<Boolean> submitEnabledData;
                 if (viewModel != null) {
-                    submitEnabledData = viewModel.submitEnabled;
+                    submitEnabledData = viewModel.clickable;
                 } else {
                     submitEnabledData = null;
                 }
@@ -507,7 +507,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
             if ((dirtyFlags & 416L) != 0L) {
                 MutableLiveData<Boolean> verifyCodeEnabledData;
                 if (viewModel != null) {
-                    verifyCodeEnabledData = viewModel.verifyCodeEnabled;
+                    verifyCodeEnabledData = viewModel.sendEnabled;
                 } else {
                     verifyCodeEnabledData = null;
                 }
@@ -520,7 +520,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
             if ((dirtyFlags & 448L) != 0L) {
                 MutableLiveData<String> verifyCodeTextData;
                 if (viewModel != null) {
-                    verifyCodeTextData = viewModel.verifyCodeText;
+                    verifyCodeTextData = viewModel.sendText;
                 } else {
                     verifyCodeTextData = null;
                 }
@@ -559,13 +559,13 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
         // 0 decide whether the code views show.
         if ((dirtyFlags & 8704L) != 0L) {
             if (viewModel != null) {
-                passwordLoginData = viewModel.passwordLoginMode;
+                passwordLoginData = viewModel.isCodeLoginMode;
             }
             passwordViewsVisibility = 0;
             this.updateLiveDataRegistration(0, passwordLoginData);
             // Re-reads the current value. If the LiveData is missing it falls back to the value
             // read earlier, which is null in that case and unboxes to false.
-            isPasswordLogin = ViewDataBinding.safeUnbox(passwordLoginData != null ? passwordLoginData.getValue() : passwordLoginValue);
+            isPasswordLogin = !ViewDataBinding.safeUnbox(passwordLoginData != null ? passwordLoginData.getValue() : passwordLoginValue);
             if ((dirtyFlags & 385L) != 0L) {
                 if (isPasswordLogin) {
                     dirtyFlags |= 4194304L;
@@ -663,7 +663,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
             TextViewBindingAdapter.setText(this.tvSubmit, submitText);
             this.tvHint.setVisibility(loginOnlyVisibility);
             this.tvProtocol.setVisibility(registerOnlyVisibility);
-            ViewBindingAdapter.setPaddingBottom(this.rootLayout1, paddingBottom);
+            ViewBindingAdapter.setPaddingBottom(super.rootLayout, paddingBottom);
         }
 
         if ((dirtyFlags & 388L) != 0L) {
@@ -702,7 +702,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void invoke(int sourceId, View callbackArg) {
         LoginViewModel viewModel;
         switch(sourceId) {
             case 1:
@@ -726,7 +726,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
             case 8:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.forgotPassword();
+                    viewModel.clearPhone();
                 }
                 break;
             case 9:
@@ -738,7 +738,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
             case 10:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.switchLoginMode();
+                    viewModel.toggleCodeLoginMode();
                 }
                 break;
             case 11:
@@ -754,7 +754,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChange(int sourceId, CompoundButton button, boolean checked) {
+    public final void invoke(int sourceId, CompoundButton button, boolean checked) {
         LoginViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.setAgreed(checked);
@@ -762,7 +762,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnTextChange(int sourceId, CharSequence text, int start, int before, int count) {
+    public final void invoke(int sourceId, CharSequence text, int start, int before, int count) {
         LoginViewModel viewModel;
         switch(sourceId) {
             case 3:

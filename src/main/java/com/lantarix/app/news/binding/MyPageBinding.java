@@ -143,7 +143,7 @@ public class MyPageBinding extends PersonCenterBinding  {
 
     @Override
     public void setViewModel(@Nullable PersonCenterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is in every mask except the plain 0x40 red-dot check, so a new view model
             // refreshes all views but signText.
@@ -240,7 +240,7 @@ public class MyPageBinding extends PersonCenterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PersonCenterViewModel viewModel = this.viewModel;
+        PersonCenterViewModel viewModel = this.mViewModel;
         // The red-dot state is read only on a full invalidation and is never registered as a slot.
         // Later changes to hasMessageDot appear only after invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {

@@ -13,7 +13,7 @@ import com.lantarix.app.news.R;
  * depend on those bits. Bits 0x1, 0x2 and 0x4 are the three LiveData values, 0x8 is news, 0x10 is
  * viewModel and 0x20 means redraw everything.
  */
-public class NewsAdVideoItemBindingImpl extends NewsAdVideoItemBinding implements com.lantarix.app.news.generated.callback.OnClickListener.ClickCallback {
+public class NewsAdVideoItemBindingImpl extends NewsAdVideoItemBinding implements com.lantarix.app.news.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -183,9 +183,9 @@ public class NewsMultiImageBindingImpl extends NewsMultiImagesBinding {
             // The include gets the same News, null included, before its own bindings run at the
             // end.
             this.layoutExtra.setNews(news);
-            BindingAdapters.setImageUrl(this.ivImageFirst, newsImgUrlsGet0, getDrawableFromResource(ivImageFirst, R.drawable.placeholder_news_multi_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) (java.lang.Integer) 2, (java.lang.Boolean) (java.lang.Boolean) null, (java.lang.Boolean) null);
-            BindingAdapters.setImageUrl(this.ivImageSecond, newsImgUrlsGet1, getDrawableFromResource(ivImageSecond, R.drawable.placeholder_news_multi_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) (java.lang.Integer) 2, (java.lang.Boolean) (java.lang.Boolean) null, (java.lang.Boolean) null);
-            BindingAdapters.setImageUrl(this.ivImageThird, newsImgUrlsGet2, getDrawableFromResource(ivImageThird, R.drawable.placeholder_news_multi_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) (java.lang.Integer) 2, (java.lang.Boolean) (java.lang.Boolean) null, (java.lang.Boolean) null);
+            BindingAdapters.loadImage(this.ivImageFirst, newsImgUrlsGet0, getDrawableFromResource(ivImageFirst, R.drawable.placeholder_news_multi_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) (java.lang.Integer) 2, (java.lang.Boolean) (java.lang.Boolean) null, (java.lang.Boolean) null);
+            BindingAdapters.loadImage(this.ivImageSecond, newsImgUrlsGet1, getDrawableFromResource(ivImageSecond, R.drawable.placeholder_news_multi_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) (java.lang.Integer) 2, (java.lang.Boolean) (java.lang.Boolean) null, (java.lang.Boolean) null);
+            BindingAdapters.loadImage(this.ivImageThird, newsImgUrlsGet2, getDrawableFromResource(ivImageThird, R.drawable.placeholder_news_multi_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) (java.lang.Integer) 2, (java.lang.Boolean) (java.lang.Boolean) null, (java.lang.Boolean) null);
             com.lantarix.news.news.NewsBindings.bindTitle(this.tvContent, news);
         }
         // Runs after layoutExtra.setNews above, so the include binds the item just set.

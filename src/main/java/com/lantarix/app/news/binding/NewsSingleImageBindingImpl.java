@@ -159,7 +159,7 @@ public class NewsSingleImageBindingImpl extends NewsSingleImageBinding {
             this.layoutExtra.setNews(news);
             // The Integer argument is 2 here and 4 in the long-title layout. The other arguments
             // match.
-            BindingAdapters.setImageUrl(this.image, newssingleImageUrl, getDrawableFromResource(image, R.drawable.placeholder_news_single_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) (java.lang.Integer) 2, (java.lang.Boolean) (java.lang.Boolean) null, (java.lang.Boolean) null);
+            BindingAdapters.loadImage(this.image, newssingleImageUrl, getDrawableFromResource(image, R.drawable.placeholder_news_single_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) (java.lang.Integer) 2, (java.lang.Boolean) (java.lang.Boolean) null, (java.lang.Boolean) null);
             com.lantarix.news.news.NewsBindings.bindTitle(this.title, news);
         }
         // Runs after layoutExtra.setNews above, so the include binds the current item.

@@ -160,7 +160,7 @@ public class NewsSingleImageLongTitleBindingImpl extends NewsSingleImageLongTitl
 
             this.layoutExtra.setNews(news);
             // Same call as the single-image layout except the Integer argument, which is 4 here.
-            BindingAdapters.setImageUrl(this.image, newssingleImageUrl, getDrawableFromResource(image, R.drawable.placeholder_news_single_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) (java.lang.Integer) 4, (java.lang.Boolean) (java.lang.Boolean) null, (java.lang.Boolean) null);
+            BindingAdapters.loadImage(this.image, newssingleImageUrl, getDrawableFromResource(image, R.drawable.placeholder_news_single_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) (java.lang.Integer) 4, (java.lang.Boolean) (java.lang.Boolean) null, (java.lang.Boolean) null);
             com.lantarix.news.news.NewsBindings.bindTitle(this.title, news);
         }
         // Runs after layoutExtra.setNews above, so the include binds the current item.

@@ -166,7 +166,7 @@ public class NewsSingleTopicBindingImpl extends NewsSingleTopicBinding {
         // Applies the four values. With no include, no executeBindingsOn follows.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setImageUrl(this.mboundView1, newsTopicListCount4ImgUrl, getDrawableFromResource(mboundView1, R.drawable.placeholder_news_single_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) (java.lang.Integer) 4, (java.lang.Boolean) (java.lang.Boolean) null, (java.lang.Boolean) null);
+            BindingAdapters.loadImage(this.mboundView1, newsTopicListCount4ImgUrl, getDrawableFromResource(mboundView1, R.drawable.placeholder_news_single_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) (java.lang.Integer) 4, (java.lang.Boolean) (java.lang.Boolean) null, (java.lang.Boolean) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.focusNum, countStringFocus1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, newsTopicListCount4Title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayTime, countStringUpdat2);

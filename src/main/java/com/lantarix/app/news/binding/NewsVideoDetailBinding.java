@@ -69,15 +69,15 @@ public class NewsVideoDetailBinding extends WhaleVideoDetailBinding2 {
   private NewsVideoDetailBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 7
-        , (com.lantarix.app.news.binding.ItemNewsAdImageBinding) bindings[12]
+        , (com.lantarix.app.news.binding.SkeletonVideoDetailBinding) bindings[14]
         , (android.view.View) bindings[18]
         , (android.view.View) bindings[10]
         , (androidx.constraintlayout.widget.Guideline) bindings[17]
         , (androidx.constraintlayout.widget.Guideline) bindings[16]
         , (androidx.core.widget.NestedScrollView) bindings[15]
         , (com.lantarix.app.news.binding.EmptyWhaleVideoBinding) bindings[13]
-        , (com.lantarix.app.news.binding.SkeletonVideoDetailBinding) bindings[14]
         , (com.lantarix.app.news.binding.WhaleVideoBinding) bindings[11]
+        , (com.lantarix.app.news.binding.ItemNewsAdImageBinding) bindings[12]
         , (androidx.recyclerview.widget.RecyclerView) bindings[9]
         , (androidx.recyclerview.widget.RecyclerView) bindings[6]
         , (android.widget.TextView) bindings[3]
@@ -88,19 +88,19 @@ public class NewsVideoDetailBinding extends WhaleVideoDetailBinding2 {
         , (android.widget.TextView) bindings[4]
         );
     // Clears the tags used to locate these views so they do not stay on the views after binding.
-    this.rightDivider.setTag(null);
+    this.lineRight.setTag(null);
     this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mRootLayout.setTag(null);
     this.mSubLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
     this.mSubLayout.setTag(null);
-    this.relatedList.setTag(null);
-    this.commentList.setTag(null);
-    this.titleText.setTag(null);
-    this.authorText.setTag(null);
-    this.dateText.setTag(null);
-    this.sourceText.setTag(null);
-    this.summaryText.setTag(null);
-    this.countText.setTag(null);
+    this.newsList.setTag(null);
+    this.news.setTag(null);
+    this.textOrigin.setTag(null);
+    this.textTime.setTag(null);
+    this.textInfo.setTag(null);
+    this.subTitle.setTag(null);
+    this.title.setTag(null);
+    this.textComment.setTag(null);
     setRootTag(root);
     // Puts the 0x400 bit in mDirtyFlags so the first executeBindings writes every view.
     invalidateAll();
@@ -114,9 +114,9 @@ public class NewsVideoDetailBinding extends WhaleVideoDetailBinding2 {
         mDirtyFlags = 0x400L;
     }
     // Included layouts track their own dirty state and must be invalidated separately.
-    relatedInclude.invalidateAll();
+    this.playerViewInclude.invalidateAll();
     videoPlayerInclude.invalidateAll();
-    toolbarInclude.invalidateAll();
+    this.networkErrorInclude.invalidateAll();
     infoInclude.invalidateAll();
     requestRebind();
   }
@@ -129,13 +129,13 @@ public class NewsVideoDetailBinding extends WhaleVideoDetailBinding2 {
             return true;
         }
     }
-    if (relatedInclude.hasPendingBindings()) {
+    if (this.playerViewInclude.hasPendingBindings()) {
         return true;
     }
     if (videoPlayerInclude.hasPendingBindings()) {
         return true;
     }
-    if (toolbarInclude.hasPendingBindings()) {
+    if (this.networkErrorInclude.hasPendingBindings()) {
         return true;
     }
     if (infoInclude.hasPendingBindings()) {
@@ -155,7 +155,7 @@ public class NewsVideoDetailBinding extends WhaleVideoDetailBinding2 {
       setNews((News) variable);
     }
     else if (40 == variableId) {
-      setPlayerViewModel((PlayerViewModel) variable);
+      setViewModel((PlayerViewModel) variable);
     }
     else {
       variableSet = false;
@@ -165,7 +165,7 @@ public class NewsVideoDetailBinding extends WhaleVideoDetailBinding2 {
 
   @Override
   public void setPresenter(@Nullable NewsDetailViewModel Presenter) {
-    this.mNewsDetailViewModel = Presenter;
+    this.mPresenter = Presenter;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
@@ -178,8 +178,8 @@ public class NewsVideoDetailBinding extends WhaleVideoDetailBinding2 {
     this.mNews = News;
   }
   @Override
-  public void setPlayerViewModel(@Nullable PlayerViewModel PlayerViewModel) {
-    this.mPlayerViewModel = PlayerViewModel;
+  public void setViewModel(@Nullable PlayerViewModel PlayerViewModel) {
+    this.mViewModel = PlayerViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
@@ -190,9 +190,9 @@ public class NewsVideoDetailBinding extends WhaleVideoDetailBinding2 {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    relatedInclude.setLifecycleOwner(lifecycleOwner);
+    this.playerViewInclude.setLifecycleOwner(lifecycleOwner);
     videoPlayerInclude.setLifecycleOwner(lifecycleOwner);
-    toolbarInclude.setLifecycleOwner(lifecycleOwner);
+    this.networkErrorInclude.setLifecycleOwner(lifecycleOwner);
     infoInclude.setLifecycleOwner(lifecycleOwner);
   }
   @Override
@@ -304,8 +304,8 @@ public class NewsVideoDetailBinding extends WhaleVideoDetailBinding2 {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    NewsDetailViewModel presenter = mNewsDetailViewModel;
-    PlayerViewModel playerViewModel = mPlayerViewModel;
+    NewsDetailViewModel presenter = mPresenter;
+    PlayerViewModel playerViewModel = mViewModel;
     int heightGreaterThanWidth;
     long newsHeight;
     long newsWidth;
@@ -331,7 +331,7 @@ public class NewsVideoDetailBinding extends WhaleVideoDetailBinding2 {
             // observer and the views get empty or default values.
             if (presenter != null) {
                 // read presenter.news
-                news = presenter.news;
+                news = presenter.newsDetail;
             }
             // Starts at 1 and is cleared below when height <= width, so it ends as height > width.
             heightGreaterThanWidth = 1;
@@ -458,14 +458,14 @@ public class NewsVideoDetailBinding extends WhaleVideoDetailBinding2 {
             MutableLiveData<List<News>> recommendList = null;
             if (presenter != null) {
                 // read presenter.recommendList
-                recommendList = presenter.recommendList;
+                recommendList = presenter.relatedNews;
             }
             updateLiveDataRegistration(6, recommendList);
             List<News> recommendListValue = null;
             if (recommendList != null) {
                 recommendListValue = recommendList.getValue();
             }
-            // A null or empty list hides the related list, its divider and sourceText together.
+            // A null or empty list hides the related list, its divider and subTitle together.
             boolean recommendListEmpty = CommonUtils.isCollectionEmpty(recommendListValue);
             if (recommendListFlags != 0) {
                     if (recommendListEmpty) {
@@ -508,40 +508,40 @@ public class NewsVideoDetailBinding extends WhaleVideoDetailBinding2 {
         videoWidth = 0;
     }
     if ((dirtyFlags & 0x4c0L) != 0) {
-        rightDivider.setVisibility(recommendListVisibility);
-        relatedList.setVisibility(recommendListVisibility);
-        sourceText.setVisibility(recommendListVisibility);
+        this.lineRight.setVisibility(recommendListVisibility);
+        this.newsList.setVisibility(recommendListVisibility);
+        this.subTitle.setVisibility(recommendListVisibility);
     }
     if ((dirtyFlags & 0x4a0L) != 0) {
         // Only loadFailed, presenter or full-rebind changes reach the toolbar.
-        toolbarInclude.setVisible(loadFailedValue);
+        this.networkErrorInclude.setVisible(loadFailedValue);
     }
     if (newsDirty != 0) {
-        relatedInclude.setTipText(coverUrl);
-        relatedInclude.setHeight(videoHeight);
-        relatedInclude.setUrl(videoUrl);
-        relatedInclude.setWidth(videoWidth);
-        this.commentList.setVisibility(tagsVisibility);
-        TextViewBindingAdapter.setText(titleText, platShow);
-        titleText.setVisibility(platShowVisibility);
-        TextViewBindingAdapter.setText(authorText, displayTime);
-        dateText.setVisibility(describeVisibility);
-        TextViewBindingAdapter.setText(summaryText, title);
-        TextViewBindingAdapter.setText(countText, readNumShow);
+        this.playerViewInclude.setTipText(coverUrl);
+        this.playerViewInclude.setHeight(videoHeight);
+        this.playerViewInclude.setUrl(videoUrl);
+        this.playerViewInclude.setWidth(videoWidth);
+        this.news.setVisibility(tagsVisibility);
+        TextViewBindingAdapter.setText(this.textOrigin, platShow);
+        this.textOrigin.setVisibility(platShowVisibility);
+        TextViewBindingAdapter.setText(this.textTime, displayTime);
+        this.textInfo.setVisibility(describeVisibility);
+        TextViewBindingAdapter.setText(this.title, title);
+        TextViewBindingAdapter.setText(this.textComment, readNumShow);
     }
     if (playerViewModelFlags != 0) {
-        relatedInclude.setPlayerViewModel(playerViewModel);
+        this.playerViewInclude.setViewModel(playerViewModel);
     }
     if ((dirtyFlags & 0x480L) != 0) {
         // The include gets a new presenter only on a presenter change or full rebind, not on
         // LiveData changes.
-        relatedInclude.setPresenter(presenter);
+        this.playerViewInclude.setTopic(presenter);
     }
     // Runs after the include variables are set above, so the includes bind the new values in this
     // same pass.
-    executeBindingsOn(relatedInclude);
+    executeBindingsOn(this.playerViewInclude);
     executeBindingsOn(videoPlayerInclude);
-    executeBindingsOn(toolbarInclude);
+    executeBindingsOn(this.networkErrorInclude);
     executeBindingsOn(infoInclude);
   }
   // dirty flag

@@ -184,8 +184,8 @@ public class NotWifiPlayerBindingImpl extends WhaleVideoBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field ids are 0 for topic.isLoading, 1 for viewModel.completed, 2 for
-                // viewModel.finishedState and 3 for viewModel.lockedState, as registered in
+                // Local field ids are 0 for topic.isLoading, 1 for viewModel.isEnded, 2 for
+                // viewModel.isReady and 3 for viewModel.isCaching, as registered in
                 // executeBindings.
                 return onChangeNewsItemLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
@@ -271,7 +271,7 @@ public class NotWifiPlayerBindingImpl extends WhaleVideoBinding  {
             if ((dirtyFlags & 0x882L) != 0) {
                 MutableLiveData<Boolean> playerCompletedLiveData = null;
                 if (viewModel != null) {
-                    playerCompletedLiveData = viewModel.completed;
+                    playerCompletedLiveData = viewModel.isEnded;
                 }
                 // With no view model, null is registered, which drops the observer on the previous
                 // completed LiveData. A null value unboxes to false, which selects the play icon.
@@ -329,7 +329,7 @@ public class NotWifiPlayerBindingImpl extends WhaleVideoBinding  {
         if ((dirtyFlags & 0x2001000L) != 0) {
             MutableLiveData<Boolean> finishedStateLiveData = null;
             if (viewModel != null) {
-                finishedStateLiveData = viewModel.finishedState;
+                finishedStateLiveData = viewModel.isReady;
             }
             updateLiveDataRegistration(2, finishedStateLiveData);
             finishedState = ViewDataBinding.safeUnbox(finishedStateLiveData != null ? finishedStateLiveData.getValue() : null);
@@ -366,7 +366,7 @@ public class NotWifiPlayerBindingImpl extends WhaleVideoBinding  {
         if ((dirtyFlags & 0x8004000L) != 0) {
             MutableLiveData<Boolean> lockedStateLiveData = null;
             if (viewModel != null) {
-                lockedStateLiveData = viewModel.lockedState;
+                lockedStateLiveData = viewModel.isCaching;
             }
             updateLiveDataRegistration(3, lockedStateLiveData);
             lockedState = ViewDataBinding.safeUnbox(lockedStateLiveData != null ? lockedStateLiveData.getValue() : null);
@@ -465,7 +465,7 @@ public class NotWifiPlayerBindingImpl extends WhaleVideoBinding  {
         else {
             notFinished = false;
         }
-        boolean notPlaying = (dirtyFlags & 0x200000L) != 0 ? ((viewModel != null) ? (!viewModel.isPlaying()) : (true)) : false;
+        boolean notPlaying = (dirtyFlags & 0x200000L) != 0 ? ((viewModel != null) ? (!viewModel.isReadyPlaying()) : (true)) : false;
         // Without a view model every check passes: finished and locked read false, and isFinished
         // and isPlaying count as false. So volumeIcon ends up visible.
         boolean coverVisible = (dirtyFlags & 0x1000L) != 0 ? ((notFinished) ? (notPlaying) : (false)) : false;
@@ -488,7 +488,7 @@ public class NotWifiPlayerBindingImpl extends WhaleVideoBinding  {
         if ((dirtyFlags & 0x820L) != 0) {
             // tipText is loaded as the image URL of volumeIcon, with the news placeholder drawable
             // passed for use while it loads.
-            BindingAdapters.setImageUrl(this.volumeIcon, tipText, getDrawableFromResource(this.volumeIcon, R.drawable.placeholder_news_single_image), (Drawable) null, (Boolean) null, (Integer) null, (Boolean) null, Boolean.valueOf(true));
+            BindingAdapters.loadImage(this.volumeIcon, tipText, getDrawableFromResource(this.volumeIcon, R.drawable.placeholder_news_single_image), (Drawable) null, (Boolean) null, (Integer) null, (Boolean) null, Boolean.valueOf(true));
         }
         if ((dirtyFlags & 0xb00L) != 0) {
             BindingAdapters.setDimensionRatio(this.player, heightWidthRatioString);

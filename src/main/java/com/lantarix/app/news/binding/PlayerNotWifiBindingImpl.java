@@ -308,7 +308,7 @@ public class PlayerNotWifiBindingImpl extends WhaleVideoBinding2  {
                 hasPlayerViewModel = false;
             }
             if ((dirtyFlags & 0x882L) != 0L) {
-                MutableLiveData<Boolean> finished = playerViewModel != null ? playerViewModel.finished : null;
+                MutableLiveData<Boolean> finished = playerViewModel != null ? playerViewModel.isEnded : null;
                 // Registering on every pass keeps slot 1 on the current view model's finished
                 // LiveData after the view model is replaced.
                 updateLiveDataRegistration(1, finished);
@@ -325,7 +325,7 @@ public class PlayerNotWifiBindingImpl extends WhaleVideoBinding2  {
                 playIcon = null;
             }
             if ((dirtyFlags & 0x88cL) != 0L) {
-                prepared = playerViewModel != null ? playerViewModel.prepared : null;
+                prepared = playerViewModel != null ? playerViewModel.isReady : null;
                 updateLiveDataRegistration(2, prepared);
                 preparedValue = prepared != null ? prepared.getValue() : null;
                 isPrepared = ViewDataBinding.safeUnbox(preparedValue);
@@ -373,7 +373,7 @@ public class PlayerNotWifiBindingImpl extends WhaleVideoBinding2  {
         if ((dirtyFlags & 0xa00000L) != 0L) {
             if ((dirtyFlags & 0x200000L) != 0L) {
                 if (playerViewModel != null) {
-                    prepared = playerViewModel.prepared;
+                    prepared = playerViewModel.isReady;
                 }
                 updateLiveDataRegistration(2, prepared);
                 // If no view model is bound, this falls back to the value read earlier in this
@@ -386,7 +386,7 @@ public class PlayerNotWifiBindingImpl extends WhaleVideoBinding2  {
                 }
             }
             if ((dirtyFlags & 0x800000L) != 0L) {
-                buffering = playerViewModel != null ? playerViewModel.buffering : null;
+                buffering = playerViewModel != null ? playerViewModel.isCaching : null;
                 updateLiveDataRegistration(3, buffering);
                 bufferingValue = buffering != null ? buffering.getValue() : null;
                 isBuffering = ViewDataBinding.safeUnbox(bufferingValue);
@@ -420,10 +420,10 @@ public class PlayerNotWifiBindingImpl extends WhaleVideoBinding2  {
         // is re-evaluated only while idle, when an input in mask 0x88c changes. A null view model
         // counts as not ready.
         boolean notReady = (dirtyFlags & 0x80000L) != 0L
-                ? (playerViewModel != null ? !playerViewModel.isReady() : true) : false;
+                ? (playerViewModel != null ? !playerViewModel.isReadyPlaying() : true) : false;
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (playerViewModel != null) {
-                buffering = playerViewModel.buffering;
+                buffering = playerViewModel.isCaching;
             }
             updateLiveDataRegistration(3, buffering);
             isBuffering = ViewDataBinding.safeUnbox(buffering != null ? buffering.getValue() : bufferingValue);
@@ -452,7 +452,7 @@ public class PlayerNotWifiBindingImpl extends WhaleVideoBinding2  {
         if ((dirtyFlags & 0x20000L) != 0L) {
             // hideCover is read and observed only while the icon would otherwise show. A null or
             // false value keeps the icon visible.
-            MutableLiveData<Boolean> hideCover = videoModel != null ? videoModel.hideCover : null;
+            MutableLiveData<Boolean> hideCover = videoModel != null ? videoModel.readyState : null;
             updateLiveDataRegistration(0, hideCover);
             coverNotHidden = !ViewDataBinding.safeUnbox(hideCover != null ? hideCover.getValue() : null);
         } else {

@@ -14,7 +14,7 @@ import com.lantarix.news.model.sns.PostReply;
  * Fills the post footer from a Post: share, like and reply counts, the liked-user names, and up to
  * five replies. Each reply view is shown only when that index exists in the list.
  */
-public class PostBottomBindingImpl extends PostBottomBinding {
+public class PostBottomBindingImpl extends LayoutItemPostBottomBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

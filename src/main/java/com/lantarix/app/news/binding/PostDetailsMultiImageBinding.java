@@ -116,7 +116,7 @@ public class PostDetailsMultiImageBinding extends PostDetailsImageMultiBinding i
 
     @Override
     public void setContent(@Nullable Post.Content Content) {
-        this.content = Content;
+        this.mContent = Content;
         synchronized (this) {
             // 0x1 reruns image and visibility work but does not reattach listeners.
             mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class PostDetailsMultiImageBinding extends PostDetailsImageMultiBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        localContent = this.content;
+        localContent = this.mContent;
 
         if ((dirtyFlags & 0x3L) != 0) {
             list = localContent != null ? localContent.getImageListNew() : null;
@@ -209,7 +209,7 @@ public class PostDetailsMultiImageBinding extends PostDetailsImageMultiBinding i
     public final void invoke(int sourceId, View callbackView) {
         // Content is read at click time, so a click before the next rebind already uses newly set
         // content. Null content makes the click do nothing.
-        Post.Content content = this.content;
+        Post.Content content = this.mContent;
         boolean contentNotNull = false;
         List<String> originImageList = null;
 

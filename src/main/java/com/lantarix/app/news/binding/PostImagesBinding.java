@@ -21,13 +21,13 @@ import java.util.List;
  */
 public abstract class PostImagesBinding extends ViewDataBinding {
     @NonNull
-    public final PostImageMultiBinding multiImage;
+    public final PostImageMultiBinding3 multiImage;
 
     @NonNull
-    public final PostImageSingleBinding singleImage;
+    public final PostImageSingleBinding2 singleImage;
 
     @NonNull
-    public final PostImageSingleHorizontalBinding singleHorizontalImage;
+    public final PostImageSingleHorizontalBinding2 singleHorizontalImage;
 
     @NonNull
     public final PostImageSingleLongBinding singleLongImage;
@@ -42,7 +42,7 @@ public abstract class PostImagesBinding extends ViewDataBinding {
     protected List<String> images;
 
     protected PostImagesBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-                                PostImageMultiBinding multiImage, PostImageSingleBinding singleImage, PostImageSingleHorizontalBinding singleHorizontalImage, PostImageSingleLongBinding singleLongImage) {
+                                PostImageMultiBinding3 multiImage, PostImageSingleBinding2 singleImage, PostImageSingleHorizontalBinding2 singleHorizontalImage, PostImageSingleLongBinding singleLongImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.multiImage = multiImage;
         // Registers each include as a contained binding, so its rebinds run from this binding's

@@ -49,9 +49,9 @@ public class PostImagesBindingImpl extends PostImagesBinding {
     private PostImagesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local fields, one per included binding. onFieldChange sees them as ids 0 to 3.
         super(bindingComponent, root, 4
-                , (PostImageMultiBinding) bindings[4]
-                , (PostImageSingleBinding) bindings[1]
-                , (PostImageSingleHorizontalBinding) bindings[2]
+                , (PostImageMultiBinding3) bindings[4]
+                , (PostImageSingleBinding2) bindings[1]
+                , (PostImageSingleHorizontalBinding2) bindings[2]
                 , (PostImageSingleLongBinding) bindings[3]
         );
         this.mRootLayout = (ConstraintLayout) bindings[0];
@@ -161,18 +161,18 @@ public class PostImagesBindingImpl extends PostImagesBinding {
         // any of them returns true to request a rebind.
         switch (localFieldId) {
             case 0:
-                return onSingleHorizontalChange((PostImageSingleHorizontalBinding) object, fieldId);
+                return onSingleHorizontalChange((PostImageSingleHorizontalBinding2) object, fieldId);
             case 1:
-                return onMultiChange((PostImageMultiBinding) object, fieldId);
+                return onMultiChange((PostImageMultiBinding3) object, fieldId);
             case 2:
                 return onSingleLongChange((PostImageSingleLongBinding) object, fieldId);
             case 3:
-                return onSingleChange((PostImageSingleBinding) object, fieldId);
+                return onSingleChange((PostImageSingleBinding2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onSingleHorizontalChange(PostImageSingleHorizontalBinding object, int fieldId) {
+    private boolean onSingleHorizontalChange(PostImageSingleHorizontalBinding2 object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -184,7 +184,7 @@ public class PostImagesBindingImpl extends PostImagesBinding {
         return false;
     }
 
-    private boolean onMultiChange(PostImageMultiBinding object, int fieldId) {
+    private boolean onMultiChange(PostImageMultiBinding3 object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -208,7 +208,7 @@ public class PostImagesBindingImpl extends PostImagesBinding {
         return false;
     }
 
-    private boolean onSingleChange(PostImageSingleBinding object, int fieldId) {
+    private boolean onSingleChange(PostImageSingleBinding2 object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -278,13 +278,13 @@ public class PostImagesBindingImpl extends PostImagesBinding {
         }
         // 0xc0: images changed or full rebind. The multi-image child gets the list unchanged.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.multiImage.setImages(images);
+            this.multiImage.setImageUrls(images);
         }
         // Placeholders do not depend on any variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.singleImage.setImage(getDrawableFromResource(getRoot(), R.drawable.placeholder_sns_post_image_single));
-            this.singleHorizontalImage.setImage(getDrawableFromResource(getRoot(), R.drawable.placeholder_sns_post_image_single_horizontal));
-            this.singleLongImage.setImage(getDrawableFromResource(getRoot(), R.drawable.placeholder_sns_post_image_single_long));
+            this.singleImage.setImageDrawable(getDrawableFromResource(getRoot(), R.drawable.placeholder_sns_post_image_single));
+            this.singleHorizontalImage.setImageDrawable(getDrawableFromResource(getRoot(), R.drawable.placeholder_sns_post_image_single_horizontal));
+            this.singleLongImage.setImageDrawable(getDrawableFromResource(getRoot(), R.drawable.placeholder_sns_post_image_single_long));
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.singleImage.setUrl(url);

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lantarix.app.news.R;
 
 /**
- * Dirty bits: 0x1 hotSearchVisible, 0x2 suggestVisible, 0x4 historyVisible, 0x8 emptyVisible, 0x10
- * resultsVisible, 0x20 view model replaced, 0x40 full rebind.
+ * Dirty bits: 0x1 hasWaterNews, 0x2 hasSearchWords, 0x4 hasLoaded, 0x8 hasColumnNews, 0x10
+ * hasHotMen, 0x20 view model replaced, 0x40 full rebind.
  */
 public class SearchHeaderLayoutBindingImpl extends SearchHeaderLayoutBinding  {
 
@@ -205,7 +205,7 @@ public class SearchHeaderLayoutBindingImpl extends SearchHeaderLayoutBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHotSearchVisible = null;
                 if (viewModel != null) {
-                    viewModelHotSearchVisible = viewModel.hotSearchVisible;
+                    viewModelHotSearchVisible = viewModel.hasWaterNews;
                 }
                 // Points slot 0 at the current model's LiveData, or clears the slot when the model
                 // is null. Value changes on a replaced model's LiveData then stop marking this
@@ -227,7 +227,7 @@ public class SearchHeaderLayoutBindingImpl extends SearchHeaderLayoutBinding  {
             if ((dirtyFlags & 0x62L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSuggestVisible = null;
                 if (viewModel != null) {
-                    viewModelSuggestVisible = viewModel.suggestVisible;
+                    viewModelSuggestVisible = viewModel.hasSearchWords;
                 }
                 updateLiveDataRegistration(1, viewModelSuggestVisible);
                 boolean suggestVisibleValue = ViewDataBinding.safeUnbox(viewModelSuggestVisible != null ? viewModelSuggestVisible.getValue() : null);
@@ -244,7 +244,7 @@ public class SearchHeaderLayoutBindingImpl extends SearchHeaderLayoutBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHistoryVisible = null;
                 if (viewModel != null) {
-                    viewModelHistoryVisible = viewModel.historyVisible;
+                    viewModelHistoryVisible = viewModel.hasLoaded;
                 }
                 updateLiveDataRegistration(2, viewModelHistoryVisible);
                 boolean historyVisibleValue = ViewDataBinding.safeUnbox(viewModelHistoryVisible != null ? viewModelHistoryVisible.getValue() : null);
@@ -261,7 +261,7 @@ public class SearchHeaderLayoutBindingImpl extends SearchHeaderLayoutBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEmptyVisible = null;
                 if (viewModel != null) {
-                    viewModelEmptyVisible = viewModel.emptyVisible;
+                    viewModelEmptyVisible = viewModel.hasColumnNews;
                 }
                 updateLiveDataRegistration(3, viewModelEmptyVisible);
                 boolean emptyVisibleValue = ViewDataBinding.safeUnbox(viewModelEmptyVisible != null ? viewModelEmptyVisible.getValue() : null);
@@ -278,7 +278,7 @@ public class SearchHeaderLayoutBindingImpl extends SearchHeaderLayoutBinding  {
             if ((dirtyFlags & 0x70L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelResultsVisible = null;
                 if (viewModel != null) {
-                    viewModelResultsVisible = viewModel.resultsVisible;
+                    viewModelResultsVisible = viewModel.hasHotMen;
                 }
                 updateLiveDataRegistration(4, viewModelResultsVisible);
                 boolean resultsVisibleValue = ViewDataBinding.safeUnbox(viewModelResultsVisible != null ? viewModelResultsVisible.getValue() : null);

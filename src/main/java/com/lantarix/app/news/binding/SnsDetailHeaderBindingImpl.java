@@ -167,7 +167,7 @@ public class SnsDetailHeaderBindingImpl extends SnsDetailHeaderBinding {
 
     private boolean onChangeReplyInfo(MutableLiveData<SnsDetailsViewModel.PostReplyInfo> ReplyInfo, int fieldId) {
         // Only whole-value changes (BR._all) mark the binding dirty. Other field ids return false.
-        if (fieldId != com.lantarix.app.news.BR._all) {
+        if (fieldId != com.lantarix.app.news.BindingVariables._all) {
             return false;
         }
         synchronized (this) {
@@ -178,7 +178,7 @@ public class SnsDetailHeaderBindingImpl extends SnsDetailHeaderBinding {
 
     private boolean onChangePost(MutableLiveData<Post> Post, int fieldId) {
         // Same rule as for reply info: only BR._all sets the post bit.
-        if (fieldId != com.lantarix.app.news.BR._all) {
+        if (fieldId != com.lantarix.app.news.BindingVariables._all) {
             return false;
         }
         synchronized (this) {
@@ -338,7 +338,7 @@ public class SnsDetailHeaderBindingImpl extends SnsDetailHeaderBinding {
                     }
                 }
                 String contentText = livePostContent != null ? livePostContent.getContent() : null;
-                timeString = TimeFormatter.format(timeValue);
+                timeString = TimeFormatter.formatUnixSeconds(timeValue);
                 // Title and content are hidden when they are null or empty. This is the inverse
                 // sense of the flag-driven visibilities above.
                 titleVisibility = titleEmpty ? 8 : 0;
@@ -415,8 +415,8 @@ public class SnsDetailHeaderBindingImpl extends SnsDetailHeaderBinding {
         if ((0xcL & dirtyFlags) != 0) {
             // postContent shows the original content of a forwarded post, while contentView shows
             // the post's own content.
-            PostContentView.bindPostContent(postContent, originContent, java.lang.Boolean.valueOf(true), (java.lang.Integer) null, (java.lang.Boolean) null, (java.lang.Boolean) null, java.lang.Integer.valueOf(5), (java.lang.Boolean) null);
-            PostContentView.bindPostContent(contentView, postContentValue, java.lang.Boolean.valueOf(false), (java.lang.Integer) null, java.lang.Boolean.valueOf(false), java.lang.Boolean.valueOf(isNews), java.lang.Integer.valueOf(5), java.lang.Boolean.valueOf(false));
+            PostContentView.bindContent(postContent, originContent, java.lang.Boolean.valueOf(true), (java.lang.Integer) null, (java.lang.Boolean) null, (java.lang.Boolean) null, java.lang.Integer.valueOf(5), (java.lang.Boolean) null);
+            PostContentView.bindContent(contentView, postContentValue, java.lang.Boolean.valueOf(false), (java.lang.Integer) null, java.lang.Boolean.valueOf(false), java.lang.Boolean.valueOf(isNews), java.lang.Integer.valueOf(5), java.lang.Boolean.valueOf(false));
         }
         if ((0xeL & dirtyFlags) != 0) {
             forwardLayout.setVisibility(forwardVisibility);

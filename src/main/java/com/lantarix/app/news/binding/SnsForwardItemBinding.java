@@ -32,7 +32,7 @@ public abstract class SnsForwardItemBinding extends ViewDataBinding {
   public final Guideline guidePostStart;
 
   @NonNull
-  public final PostImageMultiBinding imageMultiLayout;
+  public final PostImageMultiBinding2 imageMultiLayout;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -56,7 +56,7 @@ public abstract class SnsForwardItemBinding extends ViewDataBinding {
   protected PostListViewModel2 mViewModel;
 
   protected SnsForwardItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      Guideline guidePostEnd, Guideline guidePostStart, PostImageMultiBinding imageMultiLayout,
+      Guideline guidePostEnd, Guideline guidePostStart, PostImageMultiBinding2 imageMultiLayout,
       ConstraintLayout rootLayout, PostContentView originPostView, PostContentView postView,
       TextView dayText, TextView monthText) {
     super(_bindingComponent, _root, _localFieldCount);

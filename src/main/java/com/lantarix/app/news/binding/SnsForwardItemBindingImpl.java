@@ -55,7 +55,7 @@ public class SnsForwardItemBindingImpl extends SnsForwardItemBinding  {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.Guideline) bindings[9]
             , (androidx.constraintlayout.widget.Guideline) bindings[8]
-            , (com.lantarix.app.news.binding.PostImageMultiBinding) bindings[7]
+            , (com.lantarix.app.news.binding.PostImageMultiBinding2) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (com.lantarix.news.sns.view.PostContentView) bindings[5]
             , (com.lantarix.news.sns.view.PostContentView) bindings[3]
@@ -152,11 +152,11 @@ public class SnsForwardItemBindingImpl extends SnsForwardItemBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeImageMultiLayout((com.lantarix.app.news.binding.PostImageMultiBinding) object, fieldId);
+                return onChangeImageMultiLayout((com.lantarix.app.news.binding.PostImageMultiBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeImageMultiLayout(com.lantarix.app.news.binding.PostImageMultiBinding ImageMultiLayout, int fieldId) {
+    private boolean onChangeImageMultiLayout(com.lantarix.app.news.binding.PostImageMultiBinding2 ImageMultiLayout, int fieldId) {
         // Only fieldId 0, a change to the whole child binding, marks this binding dirty. Other
         // property ids are ignored.
         if (fieldId == 0) {
@@ -258,14 +258,14 @@ public class SnsForwardItemBindingImpl extends SnsForwardItemBinding  {
             this.auditStatusText.setVisibility(auditStatusVisibility);
             // The origin view gets the visible flag first, then its content. Both receive null
             // content when there is no original post.
-            com.lantarix.news.util.BindingAdapters.setGone(this.originPostView, originContentVisible);
+            com.lantarix.news.util.BindingAdapters.setVisibility(this.originPostView, originContentVisible);
             PostContentView.bindContent(this.originPostView, postOriginContent, true, (Integer) null, (Boolean) null, (Boolean) null, 4, (Boolean) null);
-            com.lantarix.news.util.BindingAdapters.setGone(this.postView, contentVisible);
+            com.lantarix.news.util.BindingAdapters.setVisibility(this.postView, contentVisible);
             PostContentView.bindContent(this.postView, postContent, (Boolean) null, (Integer) null, (Boolean) null, (Boolean) null, 5, (Boolean) null);
             TextViewBindingAdapter.setText(this.dayText, postDay);
-            com.lantarix.news.util.BindingAdapters.setGone(this.dayText, dayVisible);
+            com.lantarix.news.util.BindingAdapters.setVisibility(this.dayText, dayVisible);
             TextViewBindingAdapter.setText(this.monthText, postMonth);
-            com.lantarix.news.util.BindingAdapters.setGone(this.monthText, monthVisible);
+            com.lantarix.news.util.BindingAdapters.setVisibility(this.monthText, monthVisible);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The colour is applied whenever post or view model changes, even if the audit text

@@ -100,7 +100,7 @@ public class SnsReplyBindingImpl extends SnsForwardNoSubcommentBinding  {
 
     @Override
     public void setPostReply(@Nullable com.lantarix.news.model.sns.PostReply PostReply) {
-        this.mPostReply = PostReply;
+        this.postReply = PostReply;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class SnsReplyBindingImpl extends SnsForwardNoSubcommentBinding  {
         // localize variables for thread safety
         com.lantarix.news.model.sns.Post.Content postPostContent = null;
         com.lantarix.news.model.sns.Post postPost = null;
-        com.lantarix.news.model.sns.PostReply postReply = mPostReply;
+        com.lantarix.news.model.sns.PostReply postReply = this.postReply;
         com.lantarix.news.model.sns.Post.Content postPostOriginContent = null;
         java.lang.String postReplyFormatTime1 = null;
         com.lantarix.news.model.User postReplyUser = null;

@@ -98,7 +98,7 @@ public class SubscriptionAvatarBindingImpl extends ItemSubAuthorOrTopicBinding {
 
     @Override
     public void setSubscription(@Nullable Subscription Subscription) {
-        this.subscription = Subscription;
+        this.mSubscription = Subscription;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class SubscriptionAvatarBindingImpl extends ItemSubAuthorOrTopicBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Subscription Subscription = subscription;
+        Subscription Subscription = mSubscription;
         String SubscriptionImageUrl = null;
         String SubscriptionName = null;
         boolean SubscriptionIsTopic = false;

@@ -41,15 +41,15 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
         );
         // The tags were needed only while mapBindings located the views, so they are cleared once
         // each view is held in a field.
-        this.title.setTag(null);
-        this.image.setTag(null);
+        this.titleView.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.time.setTag(null);
+        this.timeView.setTag(null);
         setRootTag(root);
         // Forces the first pass to set every view even if no setter is ever called.
         invalidateAll();
@@ -105,7 +105,7 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
         // All five setters follow one order: store the value, set their own bit under the lock,
         // notify, then schedule. Several calls before the next frame coalesce into one
         // executeBindings.
-        this.mImageUrl = ImageUrl;
+        this.imageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
     }
     @Override
     public void setShowFlag(@Nullable Boolean ShowFlag) {
-        this.mShowFlag = ShowFlag;
+        this.showFlag = ShowFlag;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
     }
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -141,7 +141,7 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
     }
     @Override
     public void setDisplayTime(@Nullable String DisplayTime) {
-        this.mDisplayTime = DisplayTime;
+        this.displayTime = DisplayTime;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -158,11 +158,11 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String imageUrl = mImageUrl;
-        java.lang.String title = mTitle;
-        java.lang.Boolean showFlag = mShowFlag;
-        java.lang.String subtitle = mSubtitle;
-        java.lang.String displayTime = mDisplayTime;
+        java.lang.String imageUrl = this.imageUrl;
+        java.lang.String title = this.title;
+        java.lang.Boolean showFlag = this.showFlag;
+        java.lang.String subtitle = this.subtitle;
+        java.lang.String displayTime = this.displayTime;
 
         java.lang.String titleJavaLangStringNull = null;
         boolean showFlag1 = false;
@@ -188,13 +188,13 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
             }
 
                     // read showFlag ? @drawable/bg_shape_topic_detail_selected : @drawable/bg_shape_topic_detail_normal
-                    titleAndroidGraphicsDrawableDrawableFromDrawableRBgShapeTopicDetailNormal = getDrawableFromResource(this.title, showFlag1 ? R.drawable.bg_shape_topic_detail_selected : R.drawable.bg_shape_topic_detail_normal);
+                    titleAndroidGraphicsDrawableDrawableFromDrawableRBgShapeTopicDetailNormal = getDrawableFromResource(this.titleView, showFlag1 ? R.drawable.bg_shape_topic_detail_selected : R.drawable.bg_shape_topic_detail_normal);
                 // read showFlag ? @string/subscribed : @string/subscription
                 if (showFlag1) {
-                    titleJavaLangStringNull = this.title.getResources().getString(R.string.subscribed);
+                    titleJavaLangStringNull = this.titleView.getResources().getString(R.string.subscribed);
                 }
                 else {
-                    titleJavaLangStringNull = this.title.getResources().getString(R.string.subscription);
+                    titleJavaLangStringNull = this.titleView.getResources().getString(R.string.subscription);
                 }
         }
         // 0x30 is displayTime (0x10) or full refresh. For example, "10:00" becomes "10:00" plus a
@@ -209,14 +209,14 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.title, (android.graphics.drawable.Drawable) titleAndroidGraphicsDrawableDrawableFromDrawableRBgShapeTopicDetailNormal);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleJavaLangStringNull);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, (android.graphics.drawable.Drawable) titleAndroidGraphicsDrawableDrawableFromDrawableRBgShapeTopicDetailNormal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleJavaLangStringNull);
         }
         // 0x21 is imageUrl or full refresh. The placeholder drawable is resolved on every pass,
         // and the remaining loadImage options are passed as null.
         if ((dirtyFlags & 0x21L) != 0) {
 
-            com.lantarix.news.util.BindingAdapters.loadImage(this.image, imageUrl, getDrawableFromResource(this.image, R.drawable.placeholder_news_single_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) null, (java.lang.Boolean) null, (java.lang.Boolean) null);
+            com.lantarix.news.util.BindingAdapters.loadImage(this.imageView, imageUrl, getDrawableFromResource(this.imageView, R.drawable.placeholder_news_single_image), (android.graphics.drawable.Drawable) null, (java.lang.Boolean) null, (java.lang.Integer) null, (java.lang.Boolean) null, (java.lang.Boolean) null);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -230,8 +230,8 @@ public class TopicDetailBindingImpl extends TopicDetailBinding {
 
             // Visibility of both mboundView3 and time follows displayTime, not subtitle.
             com.lantarix.news.util.BindingAdapters.setVisible(this.mboundView3, timeAndroidStringEmpty);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, displayTimeAndroidStringTitleTUpdate);
-            com.lantarix.news.util.BindingAdapters.setVisible(this.time, timeAndroidStringEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, displayTimeAndroidStringTitleTUpdate);
+            com.lantarix.news.util.BindingAdapters.setVisible(this.timeView, timeAndroidStringEmpty);
         }
     }
     // dirty flag

@@ -80,7 +80,7 @@ public class UserDetailBinding extends UserCardActivityBinding implements com.la
         // These views were found through their layout tags. The tags are cleared once the
         // references are held.
         this.ivAvatar.setTag(null);
-        this.userInfoView.setTag(null);
+        this.mvUser.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.tvInfo2.setTag(null);
@@ -332,7 +332,7 @@ public class UserDetailBinding extends UserCardActivityBinding implements com.la
             com.lantarix.news.util.BindingAdapters.setVisibility(this.ivAvatar, userFriendBoolean);
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.ivAvatar, mCallback1, viewModelIsUserFriend);
             // Receives the raw User, which may be null.
-            com.lantarix.news.view.user.UserInfoView.Companion.setUser(this.userInfoView, userValue);
+            com.lantarix.news.view.user.UserInfoView.BindingAdapters.bindUser(this.mvUser, userValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfo2, stringValueOfUserFriendNum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfo3, userCompany);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfo4, userAddress);

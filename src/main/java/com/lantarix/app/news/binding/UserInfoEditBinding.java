@@ -48,7 +48,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
         @Override
         public void onChange() {
             String s = TextViewBindingAdapter.getTextString(emailEdit);
-            UserInfoEditViewModel vm = viewModel;
+            UserInfoEditViewModel vm = mViewModel;
             if (vm != null) {
                 MutableLiveData<User> u = vm.userLiveData;
                 if (u != null) {
@@ -67,7 +67,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
         @Override
         public void onChange() {
             String s = TextViewBindingAdapter.getTextString(companyEdit);
-            UserInfoEditViewModel vm = viewModel;
+            UserInfoEditViewModel vm = mViewModel;
             if (vm != null) {
                 MutableLiveData<User> u = vm.userLiveData;
                 if (u != null) {
@@ -86,7 +86,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
         @Override
         public void onChange() {
             String s = TextViewBindingAdapter.getTextString(jobTitleEdit);
-            UserInfoEditViewModel vm = viewModel;
+            UserInfoEditViewModel vm = mViewModel;
             if (vm != null) {
                 MutableLiveData<User> u = vm.userLiveData;
                 if (u != null) {
@@ -107,7 +107,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
         @Override
         public void onChange() {
             String s = TextViewBindingAdapter.getTextString(labelY2);
-            UserInfoEditViewModel vm = viewModel;
+            UserInfoEditViewModel vm = mViewModel;
             if (vm != null) {
                 MutableLiveData<User> u = vm.userLiveData;
                 if (u != null) {
@@ -127,7 +127,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
         @Override
         public void onChange() {
             String s = TextViewBindingAdapter.getTextString(sexText);
-            UserInfoEditViewModel vm = viewModel;
+            UserInfoEditViewModel vm = mViewModel;
             if (vm != null) {
                 MutableLiveData<User> u = vm.userLiveData;
                 if (u != null) {
@@ -334,7 +334,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
 
     @Override
     public void setViewModel(@Nullable UserInfoEditViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x200 is part of every mask. A new view model therefore refreshes every view and
             // re-registers all nine LiveData slots against the new model, or against null when the
@@ -478,7 +478,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
             dirtyFlagsHigh = this.dirtyFlagsHigh;
             this.dirtyFlagsHigh = 0L;
         }
-        UserInfoEditViewModel vm = viewModel;
+        UserInfoEditViewModel vm = mViewModel;
         Boolean verifiedValue;
         boolean loading;
         User user;
@@ -533,7 +533,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
             if ((0x601L & dirtyFlagsLow) != 0L) {
                 MutableLiveData<Boolean> editableData;
                 if (vm != null) {
-                    editableData = vm.editable;
+                    editableData = vm.loaded;
                 } else {
                     editableData = null;
                 }
@@ -546,7 +546,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
             // arrow below depends on both.
             if ((dirtyFlagsLow & 0x682L) != 0L) {
                 if (vm != null) {
-                    verifiedData = vm.verified;
+                    verifiedData = vm.realNameMode;
                 } else {
                     verifiedData = null;
                 }
@@ -658,7 +658,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
             if (loadingDirty != 0L) {
                 MutableLiveData<Boolean> loadingData;
                 if (vm != null) {
-                    loadingData = vm.loading;
+                    loadingData = vm.auditPassed;
                 } else {
                     loadingData = null;
                 }
@@ -723,9 +723,9 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
                 // Phone, sex and permission are turned into display text by the view model. With
                 // no view model they stay null.
                 if (vm != null) {
-                    maskedPhone = vm.mask(realPhone);
-                    sexDisplay = vm.getSexText(sex);
-                    permissionDisplay = vm.getPermissionText(permissionType);
+                    maskedPhone = vm.maskPhone(realPhone);
+                    sexDisplay = vm.convertCodeToStringForSex(sex);
+                    permissionDisplay = vm.concertCodeToStringForPermission(permissionType);
                 } else {
                     maskedPhone = null;
                     sexDisplay = null;
@@ -765,7 +765,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
             // (organization visibility) and checked (the locks).
             if ((dirtyFlagsLow & 0x738L) != 0L) {
                 if (vm != null) {
-                    statusData = vm.status;
+                    statusData = vm.nameMode;
                 } else {
                     statusData = null;
                 }
@@ -836,7 +836,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
             long flagDirty = dirtyFlagsLow & 0x628L;
             if (flagDirty != 0L) {
                 if (vm != null) {
-                    flagData = vm.flag;
+                    flagData = vm.organizationMode;
                 } else {
                     flagData = null;
                 }
@@ -880,7 +880,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
             if ((dirtyFlagsLow & 0x640L) != 0L) {
                 MutableLiveData<String> nameData;
                 if (vm != null) {
-                    nameData = vm.name;
+                    nameData = vm.hintText;
                 } else {
                     nameData = null;
                 }
@@ -898,7 +898,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
             if ((dirtyFlagsLow & 0x69aL) != 0L) {
                 MutableLiveData<Boolean> selectedData;
                 if (vm != null) {
-                    selectedData = vm.selected;
+                    selectedData = vm.nickNameMode;
                 } else {
                     selectedData = null;
                 }
@@ -955,7 +955,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
             long checkedDirty = dirtyFlagsLow & 0x720L;
             if (checkedDirty != 0L) {
                 if (vm != null) {
-                    checkedData = vm.checked;
+                    checkedData = vm.operatorMode;
                 } else {
                     checkedData = null;
                 }
@@ -1027,7 +1027,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
         // bits again only repeats bits already set by the first read.
         if ((dirtyFlagsLow & 0x200000000L) != 0L) {
             if (vm != null) {
-                verifiedData = vm.verified;
+                verifiedData = vm.realNameMode;
             }
             updateLiveDataRegistration(1, verifiedData);
             verified = ViewDataBinding.safeUnbox(verifiedData != null ? verifiedData.getValue() : verifiedValue);
@@ -1084,7 +1084,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
         // did not change.
         if ((dirtyFlagsLow & 0x200000000200000L) != 0L) {
             if (vm != null) {
-                statusData = vm.status;
+                statusData = vm.nameMode;
             }
             updateLiveDataRegistration(4, statusData);
             if (statusData != null) {
@@ -1204,7 +1204,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
         // status.
         if ((dirtyFlagsLow & 0x800L) != 0L) {
             if (vm != null) {
-                statusData = vm.status;
+                statusData = vm.nameMode;
             }
             updateLiveDataRegistration(4, statusData);
             status = ViewDataBinding.safeUnbox(statusData != null ? statusData.getValue() : statusValue);
@@ -1291,7 +1291,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
         // to checked.
         if ((dirtyFlagsHigh & 0x80000L) != 0L) {
             if (vm != null) {
-                checkedData = vm.checked;
+                checkedData = vm.operatorMode;
             }
             updateLiveDataRegistration(8, checkedData);
             if (checkedData != null) {
@@ -1373,7 +1373,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
         // real-name lock).
         if ((dirtyFlagsLow & 0x8000000000L) != 0L || (dirtyFlagsHigh & 0x800L) != 0L) {
             if (vm != null) {
-                flagData = vm.flag;
+                flagData = vm.organizationMode;
             }
             updateLiveDataRegistration(5, flagData);
             if (flagData != null) {
@@ -1398,7 +1398,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
         // 0x80000 means status was false under 0x730, so status || checked needs checked.
         if ((dirtyFlagsLow & 0x80000L) != 0L) {
             if (vm != null) {
-                checkedData = vm.checked;
+                checkedData = vm.operatorMode;
             }
             updateLiveDataRegistration(8, checkedData);
             checked = ViewDataBinding.safeUnbox(checkedData != null ? checkedData.getValue() : checkedValue);
@@ -1491,7 +1491,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
         // status || checked was false (high 0x2000, for profileLocked).
         if ((dirtyFlagsHigh & 0x2008L) != 0L) {
             if (vm != null) {
-                flagData = vm.flag;
+                flagData = vm.organizationMode;
             }
             updateLiveDataRegistration(5, flagData);
             flag = ViewDataBinding.safeUnbox(flagData != null ? flagData.getValue() : flagValue);
@@ -1654,7 +1654,7 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
             TextViewBindingAdapter.setText(joinTimeText, joinTime);
         }
         if ((dirtyFlagsLow & 0x601L) != 0L) {
-            BindingAdapters.setEditable(rootLayout, editable);
+            BindingAdapters.setVisibility(rootLayout, editable);
         }
         if ((dirtyFlagsLow & 0x610L) != 0L) {
             companyView.setVisibility(statusVisibility);
@@ -1728,14 +1728,14 @@ public class UserInfoEditBinding extends ActivityEditUserInfoBinding implements 
 
     /**
      * sourceId is not checked because the only listener created, id 1, is the one on realNameEdit.
-     * Text this binding sets on realNameEdit also fires it, so vm.onNameChanged sees set text as
+     * Text this binding sets on realNameEdit also fires it, so vm.updateName sees set text as
      * well as typing.
      */
     @Override
-    public final void onTextChanged(int sourceId, CharSequence text, int start, int before, int count) {
-        UserInfoEditViewModel vm = viewModel;
+    public final void invoke(int sourceId, CharSequence text, int start, int before, int count) {
+        UserInfoEditViewModel vm = mViewModel;
         if (vm != null) {
-            vm.onNameChanged(text);
+            vm.updateName(text);
         }
     }
 }

@@ -31,7 +31,7 @@ import com.lantarix.news.view.TitleBar;
 /**
  * Binds UserLoginInfoEditViewModel's LiveData fields to the login/register form and routes view
  * events back to it. Every view update goes through executeBindings, driven by bits in
- * mDirtyFlags. The listener objects report back through the three _internalCallback methods, using
+ * mDirtyFlags. The listener objects report back through the three invoke methods, using
  * the source ids given in the constructor.
  */
 public class UserRegisterLoginBindingImpl extends UserLoginInfoEditBinding implements OnCheckedChangeListener.CheckedChangeCallback, OnClickListener.ClickCallback, TextChangedListener.TextChangedCallback {
@@ -123,13 +123,13 @@ public class UserRegisterLoginBindingImpl extends UserLoginInfoEditBinding imple
         this.confirmInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvHint.setTag(null);
-        this.tvErrorTip.setTag(null);
+        this.hintText.setTag(null);
+        this.errorText.setTag(null);
         this.titleText.setTag(null);
-        this.tvSave.setTag(null);
+        this.saveText.setTag(null);
         setRootTag(root);
         // The number given to each listener is the sourceId it reports back. The switches in the
-        // _internalCallback methods rely on these exact values.
+        // invoke methods rely on these exact values.
         mCallback2 = new TextChangedListener(this, 2);
         mCallback6 = new OnClickListener(this, 6);
         mCallback1 = new TextChangedListener(this, 1);
@@ -413,7 +413,7 @@ public class UserRegisterLoginBindingImpl extends UserLoginInfoEditBinding imple
                         // The hint text, the error tip and the title all follow this one flag. The
                         // hint is R.string.text_next while the flag is true and
                         // R.string.text_complete otherwise.
-                        hintText = tvHint.getResources().getString(verifyOldPhoneVisible ? R.string.text_next : R.string.text_complete);
+                        hintText = this.hintText.getResources().getString(verifyOldPhoneVisible ? R.string.text_next : R.string.text_complete);
                 } else {
                     hintText = null;
                     verifyOldPhoneVisibility = 0;
@@ -625,7 +625,7 @@ public class UserRegisterLoginBindingImpl extends UserLoginInfoEditBinding imple
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             this.agreeCheck.setVisibility(agreeCheckVisibility);
-            this.tvSave.setVisibility(agreeCheckVisibility);
+            this.saveText.setVisibility(agreeCheckVisibility);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             if (getBuildSdkInt() >= 3) {
@@ -639,27 +639,27 @@ public class UserRegisterLoginBindingImpl extends UserLoginInfoEditBinding imple
             TextViewBindingAdapter.setText(this.passwordInput, displayPhone);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.tvHint.setEnabled(clickable);
-            this.tvHint.setFocusable(clickable);
-            // setOnClick also sets tvHint's clickability. With clickable false the listener stays
+            this.hintText.setEnabled(clickable);
+            this.hintText.setFocusable(clickable);
+            // setOnClick also sets hintText's clickability. With clickable false the listener stays
             // attached but taps do not reach it.
-            ViewBindingAdapter.setOnClick(this.tvHint, mCallback6, clickable);
+            ViewBindingAdapter.setOnClick(this.hintText, mCallback6, clickable);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            TextViewBindingAdapter.setText(this.tvHint, hintText);
-            this.tvErrorTip.setVisibility(verifyOldPhoneVisibility);
+            TextViewBindingAdapter.setText(this.hintText, hintText);
+            this.errorText.setVisibility(verifyOldPhoneVisibility);
             this.titleText.setVisibility(verifyOldPhoneVisibility);
         }
     }
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void invoke(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         UserLoginInfoEditViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.setAgreed(callbackArg_1);
         }
     }
     @Override
-    public final void _internalCallbackTextChanged(int sourceId , CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public final void invoke(int sourceId , CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // Source 1 is the watcher on passwordInput, 2 on confirmInput and 3 on accountInput. Other
         // ids are ignored, and so is every change while no view model is set.
         switch(sourceId) {
@@ -689,8 +689,8 @@ public class UserRegisterLoginBindingImpl extends UserLoginInfoEditBinding imple
         }
     }
     @Override
-    public final void _internalCallbackClick(int sourceId , View callbackArg_0) {
-        // 4 is iconImage and 6 is tvHint. Other ids are ignored, and so is every click while no
+    public final void invoke(int sourceId , View callbackArg_0) {
+        // 4 is iconImage and 6 is hintText. Other ids are ignored, and so is every click while no
         // view model is set.
         switch(sourceId) {
             case 4: {

@@ -115,7 +115,7 @@ public class Gallery extends BaseActivity {
     }
 
     @Override
-    public void initViews(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
+    public void initView(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
         findViewById(R.id.back).setOnClickListener(this::onBackClicked);
         indicatorView = (TextView) findViewById(R.id.gallery_indicator);
         findViewById(R.id.gallery_save).setOnClickListener(this::onSaveClicked);
@@ -182,12 +182,12 @@ public class Gallery extends BaseActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            applyFullScreen();
+            hideSystemUi();
         }
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.gallery;
     }
 

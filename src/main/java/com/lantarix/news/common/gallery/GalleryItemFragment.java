@@ -210,9 +210,9 @@ public class GalleryItemFragment extends BaseFragment {
         uri = uri.trim();
 
         Glide.with(requireContext())
-                .f()
+                .downloadOnly()
                 .load(uri)
-                .b(new RequestListener<File>() {
+                .addListener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         // The load callbacks may run off the main thread, so view work is posted.
@@ -256,7 +256,7 @@ public class GalleryItemFragment extends BaseFragment {
                         imageView.setImage(ImageSource.uri(Uri.fromFile(file)));
                     }
                 })
-                .a_12();
+                .submit();
     }
 
     /**

@@ -32,7 +32,7 @@ public class ColumnArticleListFragment extends TwoWayDataBindingListBaseFragment
     private boolean showAll = true;
 
     @Override
-    protected void bindViewModel(@NonNull BaseViewModel baseViewModel) {
+    public void bindViewModel(@NonNull BaseViewModel baseViewModel) {
         observeViewModel(((ColumnDetailViewModel) baseViewModel));
     }
 
@@ -120,13 +120,13 @@ public class ColumnArticleListFragment extends TwoWayDataBindingListBaseFragment
      */
     private void onRefreshingChanged(Boolean isRefreshing) {
         if (isRefreshing) {
-            showState(3);
+            setFooterState(3);
         }
     }
 
     private void onLoadingMoreChanged(Boolean isLoadingMore) {
         if (isLoadingMore) {
-            showState(3);
+            setFooterState(3);
         }
     }
 
@@ -148,8 +148,8 @@ public class ColumnArticleListFragment extends TwoWayDataBindingListBaseFragment
     }
 
     @Override
-    public int getItemSpanSize(int position) {
-        return NewsListFragment.getLayoutRes(position);
+    public int getItemLayoutId(int viewType) {
+        return NewsListFragment.getLayoutRes(viewType);
     }
 
     public void onArticleClick(News item, int position) {
@@ -182,12 +182,12 @@ public class ColumnArticleListFragment extends TwoWayDataBindingListBaseFragment
 
 
     @Override
-    public int getEmptyLayoutId() {
+    public int getEmptyLayoutRes() {
         return R.layout.empty_view_column_detail;
     }
 
     @Override
-    public boolean isHeaderVisible() {
+    public boolean isDividerEnabled() {
         return false;
     }
 }

@@ -93,7 +93,7 @@ public class ColumnDetailActivity extends TwoWayDataBindingActivity<ColumnDetail
     }
 
     @Override
-    public void initBinding(@NonNull ColumnDetailViewModel vm, @NonNull ColumnDetailBinding binding) {
+    public void onViewModelBound(@NonNull ColumnDetailViewModel vm, @NonNull ColumnDetailBinding binding) {
         uid = getIntent().getLongExtra("uid", -1);
         // Returns before any view or observer is wired up, so nothing loads for a missing uid.
         if (uid == -1) {
@@ -202,7 +202,7 @@ public class ColumnDetailActivity extends TwoWayDataBindingActivity<ColumnDetail
     private void onFocusClick(ColumnDetailViewModel vm, View view) {
         // Clicks are ignored until a column has loaded.
         if (currentColumn != null) {
-            vm.getRepository().toggleFocus(2, currentColumn.getId(),
+            vm.getRepository().followAuthor(2, currentColumn.getId(),
                     currentColumn.getIsFocus(), (result) -> onFocusResult(vm, result));
         }
     }
@@ -219,13 +219,13 @@ public class ColumnDetailActivity extends TwoWayDataBindingActivity<ColumnDetail
     private void bindColumnInfo(@NonNull ColumnDetailBinding binding, ExpandableTextView expandableText, Column column) {
         Glide.with(this)
                 .load(column.getBgImage())
-                .a(R.drawable.bg_column_bg)
-                .c(R.drawable.bg_column_bg)
+                .placeholder(R.drawable.bg_column_bg)
+                .error(R.drawable.bg_column_bg)
                 .into(binding.imageBg);
         Glide.with(this)
                 .load(column.getAvatar())
-                .a(R.drawable.placeholder_avatar)
-                .c(R.drawable.placeholder_avatar)
+                .placeholder(R.drawable.placeholder_avatar)
+                .error(R.drawable.placeholder_avatar)
                 .into(binding.avatar);
 
         // Types 4 and 5 share the yellow badge, and type 1 gets the blue one. Every other type
@@ -283,7 +283,7 @@ public class ColumnDetailActivity extends TwoWayDataBindingActivity<ColumnDetail
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.activity_column_detail;
     }
 

@@ -41,8 +41,8 @@ public class EditUserInfoActivity extends TwoWayDataBindingActivity<UserInfoEdit
     }
 
     @Override
-    public void initBinding(@NonNull UserInfoEditViewModel vm, @NonNull ActivityEditUserInfoBinding binding) {
-        setupTitleBar(binding.titleBar);
+    public void onViewModelBound(@NonNull UserInfoEditViewModel vm, @NonNull ActivityEditUserInfoBinding binding) {
+        setTitleBar(binding.titleBar);
         binding.titleBar.setCenterTitle("编辑资料");
         binding.userInfoLayout.setOnClickListener(this);
         initClickListeners();
@@ -51,21 +51,21 @@ public class EditUserInfoActivity extends TwoWayDataBindingActivity<UserInfoEdit
         // quick result is not missed.
         vm.loadUser();
         vm.userLiveData.observe(this, (User user) -> showAvatar(binding, user));
-        vm.titleRes.observe(this, binding.labelText::setText);
+        vm.titleRes.observe(this, binding.labelL::setText);
         vm.avatarUploaded.observe(this, (avatarUploaded) -> onSaveResult(vm, avatarUploaded));
 
         binding.headerView.setBorderWidth(0);
     }
 
     /**
-     * Only audit status 2 goes through loadAvatar. Every other status passes the same URL to
-     * loadDefaultAvatar.
+     * Only audit status 2 goes through showNormal. Every other status passes the same URL to
+     * showReviewing.
      */
     private static void showAvatar(ActivityEditUserInfoBinding binding, User user) {
         if (user.getAuditStatus() == 2) {
-            binding.headerView.loadAvatar(user.getAvatar());
+            binding.headerView.showNormal(user.getAvatar());
         } else {
-            binding.headerView.loadDefaultAvatar(user.getAvatar());
+            binding.headerView.showReviewing(user.getAvatar());
         }
     }
 
@@ -95,7 +95,7 @@ public class EditUserInfoActivity extends TwoWayDataBindingActivity<UserInfoEdit
                         .show();
                 break;
             case R.id.tv_address:
-                AreaPicker.create(EditUserInfoActivity.this).setOnAreaSelectedListener(this::onAddressSelected);
+                AreaPicker.create(EditUserInfoActivity.this).showAreaPicker(this::onAddressSelected);
                 break;
         }
     }
@@ -161,7 +161,7 @@ public class EditUserInfoActivity extends TwoWayDataBindingActivity<UserInfoEdit
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.activity_edit_user_info;
     }
 }

@@ -40,12 +40,12 @@ public class LikeListFragment extends LJTwoWayDataBindingListBaseFragment {
     private final String pageName = "消息中心-点赞列表页";
 
     @Override
-    protected void bindViewModel(@NonNull BaseViewModel viewModel) {
+    protected void onViewModelBound(@NonNull BaseViewModel viewModel) {
         setupListView((PraiseViewModel) viewModel);
     }
 
     @Override
-    protected void bindItem(Object item, int position, int viewType, ViewDataBinding itemBinding) {
+    protected void onBindItem(Object item, int position, int viewType, ViewDataBinding itemBinding) {
         bindPraise((Praises) item, position, viewType, itemBinding);
     }
 
@@ -124,11 +124,11 @@ public class LikeListFragment extends LJTwoWayDataBindingListBaseFragment {
     }
 
     /**
-     * super.bindItem runs first so the binding holds the item. The listeners are then set again on
+     * super.onBindItem runs first so the binding holds the item. The listeners are then set again on
      * every bind because rows are recycled.
      */
     protected void bindPraise(Praises item, int position, int viewType, ViewDataBinding itemBinding) {
-        super.bindItem(item, position, viewType, itemBinding);
+        super.onBindItem(item, position, viewType, itemBinding);
         View itemView = itemBinding.getRoot();
         itemView.findViewById(R.id.tv_like).setOnClickListener(v -> onLikeClick(item, v));
         itemView.findViewById(R.id.header).setOnClickListener(v -> onHeaderClick(item, v));
@@ -290,12 +290,17 @@ public class LikeListFragment extends LJTwoWayDataBindingListBaseFragment {
     }
 
     @Override
-    public int getEmptyViewLayout() {
+    public int getEmptyLayoutRes() {
         return R.layout.empty_view_like;
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean isPreloadEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean useActivityViewModel() {
         return false;
     }
 

@@ -24,7 +24,7 @@ public class MessageCenterActivity extends TwoWayDataBindingActivity<MessageCent
     }
 
     @Override
-    public void bindData(@NonNull MessageCenterViewModel viewModel, @NonNull MessageCenterActivityBinding binder) {
+    public void onViewModelBound(@NonNull MessageCenterViewModel viewModel, @NonNull MessageCenterActivityBinding binder) {
         setTitle(R.string.title_message_center);
         setTitleBarElevation(0);
         // Pull-to-refresh is only allowed while the app bar is fully expanded. The offset goes
@@ -68,7 +68,7 @@ public class MessageCenterActivity extends TwoWayDataBindingActivity<MessageCent
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.activity_message_center;
     }
 }

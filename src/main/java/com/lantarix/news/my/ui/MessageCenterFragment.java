@@ -19,12 +19,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MessageCenterFragment extends TwoWayDataBindingListBaseFragment {
 
     @Override
-    protected void bindViewModel(@NonNull BaseViewModel viewModel) {
+    public void bindViewModel(@NonNull BaseViewModel viewModel) {
         setupViewModel((MessageCenterViewModel) viewModel);
     }
 
     @Override
-    protected void bindItem(Object item, int position, int viewType, ViewDataBinding itemBinding) {
+    protected void onBindItem(Object item, int position, int viewType, ViewDataBinding itemBinding) {
         bindMessage((Message) item, position, viewType, itemBinding);
 
     }
@@ -62,7 +62,7 @@ public class MessageCenterFragment extends TwoWayDataBindingListBaseFragment {
     }
 
     protected void bindMessage(Message item, int position, int viewType, ViewDataBinding itemBinding) {
-        super.bindItem(item, position, viewType, itemBinding);
+        super.onBindItem(item, position, viewType, itemBinding);
         ItemMessageCenterBinding messageItemBinding = (ItemMessageCenterBinding) itemBinding;
         loadAvatar(messageItemBinding.avatar, item.getUser().getAvatar());
     }
@@ -121,7 +121,7 @@ public class MessageCenterFragment extends TwoWayDataBindingListBaseFragment {
     }
 
     @Override
-    public boolean isHeaderEnabled() {
+    public boolean hasTitleBar() {
         return false;
     }
 

@@ -29,7 +29,7 @@ public class MyAttentionActivity extends TwoWayDataBindingActivity<MyAttentionVi
     }
 
     @Override
-    public void bindData(@NonNull MyAttentionViewModel viewModel, @NonNull MyAttentionActivityBinding binder) {
+    public void onViewModelBound(@NonNull MyAttentionViewModel viewModel, @NonNull MyAttentionActivityBinding binder) {
         setupTabs(((MyAttentionActivityBinding) binding).tabLayout);
         // With this behavior only the visible page is resumed, and off-screen pages stay at most
         // STARTED.
@@ -64,7 +64,7 @@ public class MyAttentionActivity extends TwoWayDataBindingActivity<MyAttentionVi
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.activity_my_attention;
     }
 

@@ -27,12 +27,12 @@ public class MyAttentionListFragment extends TwoWayDataBindingListBaseFragment {
     private int type;
 
     @Override
-    protected void bindViewModel(@NonNull BaseViewModel viewModel) {
+    public void bindViewModel(@NonNull BaseViewModel viewModel) {
         setupViewModel((MyAttentionViewModel) viewModel);
     }
 
     @Override
-    protected void bindItem(Object item, int position, int viewType, ViewDataBinding itemBinding) {
+    protected void onBindItem(Object item, int position, int viewType, ViewDataBinding itemBinding) {
         bindSubscription((Subscription) item, position, viewType, itemBinding);
     }
 
@@ -57,7 +57,7 @@ public class MyAttentionListFragment extends TwoWayDataBindingListBaseFragment {
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean isPreloadEnabled() {
         return false;
     }
 
@@ -119,7 +119,7 @@ public class MyAttentionListFragment extends TwoWayDataBindingListBaseFragment {
     }
 
     protected void bindSubscription(Subscription item, int position, int viewType, ViewDataBinding itemBinding) {
-        super.bindItem(item, position, viewType, itemBinding);
+        super.onBindItem(item, position, viewType, itemBinding);
         // Only author rows have a follow toggle.
         if (itemBinding instanceof AttentionAuthorItemBinding) {
             ((AttentionAuthorItemBinding) itemBinding).attentionText.setOnClickListener(v -> onFollowClick(item, itemBinding, v));
@@ -127,7 +127,7 @@ public class MyAttentionListFragment extends TwoWayDataBindingListBaseFragment {
     }
 
     private void onFollowClick(Subscription item, ViewDataBinding itemBinding, View view) {
-        ((MyAttentionViewModel)viewModel).getFollowService().toggleSubscription(item.getSubType(), item.getId(), item.getIsSub(), b ->  onFollowToggled(item, itemBinding, b));
+        ((MyAttentionViewModel)viewModel).getFollowService().followAuthor(item.getSubType(), item.getId(), item.getIsSub(), b ->  onFollowToggled(item, itemBinding, b));
     }
 
     private static void onFollowToggled(Subscription item, ViewDataBinding itemBinding, Boolean b) {
@@ -159,7 +159,7 @@ public class MyAttentionListFragment extends TwoWayDataBindingListBaseFragment {
     }
 
     @Override
-    public int getEmptyViewLayout() {
+    public int getEmptyLayoutRes() {
         return R.layout.empty_view_common;
     }
 }

@@ -12,19 +12,19 @@ import com.lantarix.news.ui.BaseActivity;
 
 public class MyCollectedNewsListActivity extends BaseActivity {
     @Override
-    protected void onIntentReceived(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
+    protected void initData(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void initWithIntent(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
+    public void initView(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
         // The view model is set up before the title is applied.
-        initViewModel(MyCollectedNewsViewModel.class);
+        obtainViewModel(MyCollectedNewsViewModel.class);
         setTitle(R.string.title_my_collected_news_list);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_my_colllected_news_list;
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 public class MyCollectedNewsListFragment extends TwoWayDataBindingListBaseFragment<News, MyCollectedNewsViewModel> {
 
     @Override
-    protected void bindViewModel(@NonNull MyCollectedNewsViewModel viewModel) {
+    protected void onViewModelBound(@NonNull MyCollectedNewsViewModel viewModel) {
         observeViewModel(viewModel);
     }
 
@@ -95,7 +95,7 @@ public class MyCollectedNewsListFragment extends TwoWayDataBindingListBaseFragme
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return NewsListFragment.getLayoutRes(viewType);
     }
 
@@ -107,8 +107,8 @@ public class MyCollectedNewsListFragment extends TwoWayDataBindingListBaseFragme
     }
 
     @Override
-    protected void bindItem(News news, int viewType, int position, ViewDataBinding binding) {
-        super.bindItem(news, viewType, position, binding);
+    protected void onBindItem(News news, int position, int viewType, ViewDataBinding binding) {
+        super.onBindItem(news, position, viewType, binding);
         // The listener is set again on every bind, so a long press always targets the item now in
         // that row. It asks for confirmation before removing the item.
         binding.getRoot().setOnLongClickListener(v -> onNewsLongClick(news, v));
@@ -160,7 +160,7 @@ public class MyCollectedNewsListFragment extends TwoWayDataBindingListBaseFragme
     }
 
     @Override
-    public boolean isPagingEnabled() {
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 }

@@ -72,7 +72,7 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
         bindClickListeners();
         binding.setViewModel(viewModel);
 
-        binding.headerView.showAvatar("");
+        binding.headerView.hideStatus("");
         return binding.getRoot();
     }
 
@@ -170,7 +170,7 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
                     break;
                 case R.id.tv_circle:
                     //专栏
-                    ColumnDetailActivity.a(requireActivity(),  SessionManager.getInstance().getUserId(), "首页-我的");
+                    ColumnDetailActivity.startWithSource(requireActivity(),  SessionManager.getInstance().getUserId(), "首页-我的");
                     break;
                 default:
                     break;
@@ -237,9 +237,9 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
         // Audit status 2 selects the verified avatar and any other value gets the plain one.
         // Nothing changes for a null user or a logged-out session.
         if (user.getAuditStatus() == 2) {
-            binding.headerView.showVerifiedAvatar(user.getAvatar());
+            binding.headerView.showNormalHideText(user.getAvatar());
         } else {
-            binding.headerView.showAvatar(user.getAvatar());
+            binding.headerView.hideStatus(user.getAvatar());
         }
     }
 }

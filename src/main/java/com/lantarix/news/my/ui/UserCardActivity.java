@@ -77,8 +77,8 @@ public class UserCardActivity extends TwoWayDataBindingActivity<UserCardViewMode
 
     @Override
     public void onViewModelBound(@NonNull UserCardViewModel viewModel, @NonNull UserCardActivityBinding binding) {
-        binding.ivCover.setOnClickListener(this::onBackClicked);
-        binding.cardUser.setBackgroundResource(R.drawable.bg_user_card_view);
+        binding.mivCover.setOnClickListener(this::onBackClicked);
+        binding.mcvUser.setBackgroundResource(R.drawable.bg_user_card_view);
         viewModel.userLiveData.observe(this, this::onUserLoaded);
         String sourcePage = getIntent().getStringExtra("sourcePage");
         UserAction.USER_CARD
@@ -125,7 +125,7 @@ public class UserCardActivity extends TwoWayDataBindingActivity<UserCardViewMode
     }
 
     private void updateFriendButton(User user) {
-        TextView btnAction = binding.btnAction;
+        TextView btnAction = binding.mbAction;
         // On your own card or with no user, the button is hidden, its text cleared and its
         // listener removed, as in the default case. This keeps nothing from an earlier bind
         // active.
@@ -198,7 +198,7 @@ public class UserCardActivity extends TwoWayDataBindingActivity<UserCardViewMode
     }
 
     public void toColumnDetail(View v) {
-        ColumnDetailActivity.a(this, userId, "用户名片页");
+        ColumnDetailActivity.startWithSource(this, userId, "用户名片页");
     }
 
     /**

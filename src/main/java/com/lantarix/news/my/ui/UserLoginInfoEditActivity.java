@@ -55,9 +55,9 @@ public class UserLoginInfoEditActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
+    public void initView(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
         UserLoginInfoEditViewModel viewModel = ViewModelProviders.of(this).get(UserLoginInfoEditViewModel.class);
-        attachViewModel(viewModel);
+        observeViewModel(viewModel);
 
         // A missing extra reads as -1. If setValue returns null, the screen toasts and exits
         // before any layout is inflated.
@@ -77,10 +77,10 @@ public class UserLoginInfoEditActivity extends BaseActivity {
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
 
-        setTitleBar(binding.titleBar);
+        setTitleBar(binding.titlebar);
 
         binding.labelText.setOnClickListener(view -> onSendCaptchaClick(binding, viewModel, view));
-        viewModel.setupAgreementText(getString(R.string.text_register_service_agreement_base), binding.saveText, this);
+        viewModel.setAgreementText(getString(R.string.text_register_service_agreement_base), binding.saveText, this);
 
         RichTextBuilder.create(binding.errorText)
                 .addText(new RichText(getString(R.string.tips_old_phone_unavailable_base),
@@ -131,7 +131,7 @@ public class UserLoginInfoEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void updateTitle(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
+    protected void initData(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
         switch (operationType) {
             case VERIFY_OLD_PHONE:
                 setTitle(R.string.title_verify_old_phone);

@@ -59,7 +59,7 @@ public class UserRegisterLoginActivity extends TwoWayDataBindingActivity<LoginVi
     }
 
     @Override
-    public void bindViewModel(@NonNull LoginViewModel viewModel, @NonNull UserRegisterLoginBinding binding) {
+    public void onViewModelBound(@NonNull LoginViewModel viewModel, @NonNull UserRegisterLoginBinding binding) {
         // clearPhoneEvent opens the forget-password flow.
         viewModel.clearPhoneEvent.observe(this, this::onForgetPasswordRequest);
         viewModel.finishEvent.observe(this, this::onLoginSuccess);

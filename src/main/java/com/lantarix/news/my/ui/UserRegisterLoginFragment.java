@@ -53,8 +53,8 @@ public class UserRegisterLoginFragment extends BaseFragment {
         binding.tvLoginTab.setOnClickListener(this::onLoginClick);
         binding.tvAgreement.setOnClickListener(this::onCaptchaClick);
         // The register and login agreement texts each get their own view.
-        viewModel.setupAgreementText(getString(R.string.text_register_service_agreement_base), binding.tvProtocol, requireContext());
-        viewModel.setupAgreementText(getString(R.string.text_login_service_agreement_base), binding.tvHint, requireContext());
+        viewModel.setAgreementText(getString(R.string.text_register_service_agreement_base), binding.tvProtocol, requireContext());
+        viewModel.setAgreementText(getString(R.string.text_login_service_agreement_base), binding.tvHint, requireContext());
         // Observing with the view lifecycle removes the observer when the view is destroyed.
         // Without it, each new view would add another observer and show duplicate dialogs.
         viewModel.errorMessage.observe(getViewLifecycleOwner(), this::showMessage);

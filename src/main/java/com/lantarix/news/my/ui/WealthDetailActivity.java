@@ -29,7 +29,7 @@ public class WealthDetailActivity extends TwoWayDataBindingActivity<WealthViewMo
     }
 
     @Override
-    public void bindViewModel(@NonNull WealthViewModel viewModel, @NonNull WealthDetailBinding binding) {
+    public void onViewModelBound(@NonNull WealthViewModel viewModel, @NonNull WealthDetailBinding binding) {
         setTitle(R.string.title_wealth_detail);
         setTitleBarElevation(0);
 
@@ -65,7 +65,7 @@ public class WealthDetailActivity extends TwoWayDataBindingActivity<WealthViewMo
      */
     public void toRules(View view) {
         UrlRouter.with(this)
-                .setUrl(AppConfigManager.getInstance().getAppConfig().getFrontStaticUrls().getGoldRule())
+                .setUrl(AppConfigManager.getInstance().getConfig().getFrontStaticUrls().getGoldRule())
                 .open();
     }
 

@@ -52,7 +52,7 @@ public class WealthHistoryFragment extends TwoWayDataBindingListBaseFragment {
 
 
             @Override
-            public void bindViews(@NonNull View root) {
+            public void onItemViewCreated(@NonNull View root) {
                 wayText = root.findViewById(R.id.way_wealth_history);
                 changedText = root.findViewById(R.id.changed_wealth_history);
                 timeText = root.findViewById(R.id.time_wealth_history);
@@ -60,8 +60,8 @@ public class WealthHistoryFragment extends TwoWayDataBindingListBaseFragment {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void bindItem(WealthHistoryItem item, int position, LJListBaseFragment.OnItemClickListener<WealthHistoryItem> onItemClickListener) {
-                super.bindItem(item, position, onItemClickListener);
+            public void bind(WealthHistoryItem item, int position, LJListBaseFragment.OnItemClickListener<WealthHistoryItem> onItemClickListener) {
+                super.bind(item, position, onItemClickListener);
                 wayText.setText(item.getIntro());
 
                 // Positive amounts get a "+" and orange. Zero and negatives keep their own sign in
@@ -81,8 +81,8 @@ public class WealthHistoryFragment extends TwoWayDataBindingListBaseFragment {
     }
 
     @Override
-    public boolean isRefreshable() {
-        return super.isRefreshable();
+    public boolean isPreloadEnabled() {
+        return super.isPreloadEnabled();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class WealthHistoryFragment extends TwoWayDataBindingListBaseFragment {
      * The fragment's own pull gesture is off, while load-more stays on.
      */
     @Override
-    public boolean isPullToRefreshEnabled() {
+    public boolean isRefreshEnabled() {
         return false;
     }
 
@@ -134,13 +134,13 @@ public class WealthHistoryFragment extends TwoWayDataBindingListBaseFragment {
     }
 
     @Override
-    public int getSpanCount(int viewType) {
+    public int getItemLayoutId(int viewType) {
         // Only one view type exists (getViewTypeFor always returns 0).
         return 0;
     }
 
     @Override
-    public int getEmptyLayoutId() {
+    public int getEmptyLayoutRes() {
         return R.layout.empty_view_wealth_detail;
     }
 

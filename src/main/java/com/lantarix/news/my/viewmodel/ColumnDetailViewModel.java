@@ -134,7 +134,7 @@ public class ColumnDetailViewModel extends BaseViewModel {
      * 加载栏目
      */
     public void loadColumn(long columnId) {
-        api.getColumn(columnId, new ResponseCallback<Column>() {
+        api.getColumnDetail(columnId, new ResponseCallback<Column>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<Column> response) {
                 // The data may be null; hideContent runs on both success and failure.
@@ -156,7 +156,7 @@ public class ColumnDetailViewModel extends BaseViewModel {
         showLoading();
 
         // The upload sends the local file path of the Uri.
-        api.uploadColumnBackground(avatarUri.getPath(), new ResponseCallback<RespUploadImage>() {
+        api.uploadFile(avatarUri.getPath(), new ResponseCallback<RespUploadImage>() {
 
             @Override
             public void onSuccess(@NonNull HttpResponse<RespUploadImage> response) {

@@ -32,7 +32,7 @@ public class IndustryViewModel extends BaseViewModel {
      */
     public void loadIndustries() {
         showLoading();
-        api.getIndustryList(new ResponseCallback<DataList<UserIndustry>>() {
+        api.getUserIndustries(new ResponseCallback<DataList<UserIndustry>>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<DataList<UserIndustry>> response) {
                 hideLoading();

@@ -106,7 +106,7 @@ public class LoginViewModel extends VerifyCodeViewModel {
         showLoading();
 
         String phone = this.phone;
-        api.loginByCode(phone, confirmPassword, new ResponseCallback<RespRegeisterLogin>() {
+        api.loginWithToken(phone, confirmPassword, new ResponseCallback<RespRegeisterLogin>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespRegeisterLogin> response) {
                 if (response.isSuccess()) {
@@ -132,7 +132,7 @@ public class LoginViewModel extends VerifyCodeViewModel {
         showLoading();
 
         String phone = this.phone;
-        api.loginByPassword(phone, password, new ResponseCallback<RespRegeisterLogin>() {
+        api.login(phone, password, new ResponseCallback<RespRegeisterLogin>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespRegeisterLogin> response) {
                 if (response.isDataValid()) {
@@ -174,7 +174,7 @@ public class LoginViewModel extends VerifyCodeViewModel {
 
     private void onAuthSuccess(boolean isRegister, String token) {
         SessionManager.getInstance().saveToken(token, null, false);
-        api.getUserInfo(new ResponseCallback<User>() {
+        api.getCurrentUser(new ResponseCallback<User>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<User> response) {
                 hideLoading();

@@ -98,7 +98,7 @@ public class UserInfoEditViewModel extends BaseViewModel {
         // finishEvent fires only on success. On failure the loading state is cleared and the
         // screen stays open for another try.
         showLoading();
-        api.submitUserInfo(getUser(), auditType, new ResponseCallback<Boolean>() {
+        api.followUser(getUser(), auditType, new ResponseCallback<Boolean>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<Boolean> response) {
                 App.refreshUser();
@@ -161,7 +161,7 @@ public class UserInfoEditViewModel extends BaseViewModel {
 
 
         showLoading();
-        api.submitUserEdit(getUser(), new ResponseCallback<Boolean>() {
+        api.queryFollowState(getUser(), new ResponseCallback<Boolean>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<Boolean> response) {
                 App.refreshUser();
@@ -199,7 +199,7 @@ public class UserInfoEditViewModel extends BaseViewModel {
      * again.
      */
     public void loadUser() {
-        api.getUserInfo(new ResponseCallback<User>() {
+        api.getCurrentUser(new ResponseCallback<User>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<User> response) {
                 User user = response.getData();

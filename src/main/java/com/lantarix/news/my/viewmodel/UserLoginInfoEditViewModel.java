@@ -93,14 +93,14 @@ public class UserLoginInfoEditViewModel extends VerifyCodeViewModel {
         final boolean enable;
         switch (operationType) {
             case VERIFY_OLD_PHONE:
-                enable = UrlUtils.isPhoneValid(phone) && !TextUtils.isEmpty(password);
+                enable = UrlUtils.isPhoneNumber(phone) && !TextUtils.isEmpty(password);
                 break;
             case BIND_NEW_PHONE:
-                enable = UrlUtils.isPhoneValid(phone) && !TextUtils.isEmpty(password) && valueOrFalse(agreed);
+                enable = UrlUtils.isPhoneNumber(phone) && !TextUtils.isEmpty(password) && valueOrFalse(agreed);
                 break;
             case CHANGE_PASSWORD:
             case FORGET_PASSWORD:
-                enable = UrlUtils.isPhoneValid(phone) && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmPassword);
+                enable = UrlUtils.isPhoneNumber(phone) && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmPassword);
                 break;
             default:
                 enable = false;
@@ -116,7 +116,7 @@ public class UserLoginInfoEditViewModel extends VerifyCodeViewModel {
                 showLoading();
                 // Success here comes from onSuccess alone; the response is not checked with
                 // isSuccess.
-                api.verifyOldPhone(password, new ResponseCallback<Void>() {
+                api.sendVerifyCode(password, new ResponseCallback<Void>() {
                     @Override
                     public void onSuccess(@NonNull HttpResponse<Void> response) {
                         hideLoading();
@@ -134,7 +134,7 @@ public class UserLoginInfoEditViewModel extends VerifyCodeViewModel {
                 // The phone is captured now so the session stores the number that was submitted,
                 // even if the field changes while the request runs.
                 final String newPhone = phone;
-                api.bindNewPhone(phone, password, new ResponseCallback<Void>() {
+                api.resetPassword(phone, password, new ResponseCallback<Void>() {
                     @Override
                     public void onSuccess(@NonNull HttpResponse<Void> response) {
                         hideLoading();
@@ -171,7 +171,7 @@ public class UserLoginInfoEditViewModel extends VerifyCodeViewModel {
                 break;
             case FORGET_PASSWORD:
                 showLoading();
-                api.resetPassword(phone, password, confirmPassword, new ResponseCallback<Boolean>() {
+                api.verifyCode(phone, password, confirmPassword, new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(@NonNull HttpResponse<Boolean> response) {
                         hideLoading();

@@ -51,9 +51,9 @@ public abstract class VerifyCodeViewModel extends BaseViewModel {
     }
 
     //发送手机验证码
-    public void submitRegister(int type, String loginType, String code, String openId, String source) {
+    public void sendSmsCode(int type, String loginType, String code, String openId, String source) {
         showLoading();
-        api.register(loginType, code, openId, source, type, phone, new ResponseCallback<Boolean>() {
+        api.bindAccount(loginType, code, openId, source, type, phone, new ResponseCallback<Boolean>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<Boolean> response) {
                 hideLoading();

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.app.lanjing.R
-import com.lantarix.app.news.databinding.ItemTopicRvBinding
+import com.lantarix.app.news.binding.ItemTopicRvBinding
 import com.lantarix.news.model.News
 import com.lantarix.news.news.ui.TopicNewsDetailActivity
 import com.lantarix.news.search.adapter.BaseListAdapter

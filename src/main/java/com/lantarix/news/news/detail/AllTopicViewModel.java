@@ -66,7 +66,7 @@ public class AllTopicViewModel extends BaseViewModel {
                     subscriptionList.clear();
                 subscriptionList.addAll(response.getData().getList());
                 subscriptions.setValue(subscriptionList);
-                reloadEvent.setValue(CommonUtils.isEmpty(response.getData().getList()));
+                reloadEvent.setValue(CommonUtils.isCollectionEmpty(response.getData().getList()));
                 page++;
             }
 

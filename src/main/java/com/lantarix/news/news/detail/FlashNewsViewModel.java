@@ -39,7 +39,7 @@ public class FlashNewsViewModel extends ListViewModel<News> {
         return this;
     }
 
-    public void loadFlashNews(boolean refresh) {
+    public void requestData(boolean refresh) {
         if (!refresh && TextUtils.isEmpty(lastTime)) {
             setContentState(false);
             return;
@@ -48,7 +48,7 @@ public class FlashNewsViewModel extends ListViewModel<News> {
         // 1 when loading the next page
         int loadType = !refresh ? 1 : 0;
 
-        api.getFlashNews(loadType, channelId, lastTime, new ResponseCallback<RespDataList<News>>() {
+        api.getNewsList(loadType, channelId, lastTime, new ResponseCallback<RespDataList<News>>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespDataList<News>> response) {
                 setContentState(refresh);

@@ -38,7 +38,7 @@ public class NewsDetailViewModel extends BaseViewModel {
      * newsDetail or loadFailed. Invalid data or a failed call sets loadFailed to true.
      */
     public void loadNews(String newsId) {
-        api.getNewsDetail(newsId, new ResponseCallback<News>() {
+        api.getArticle(newsId, new ResponseCallback<News>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<News> response) {
                 if (response.isDataValid()) {
@@ -85,7 +85,7 @@ public class NewsDetailViewModel extends BaseViewModel {
     }
 
     public void loadTopNews() {
-        api.getTopNews(new ResponseCallback<News>() {
+        api.getLatestNews(new ResponseCallback<News>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<News> response) {
                 if (response.isDataValid()) {
@@ -104,7 +104,7 @@ public class NewsDetailViewModel extends BaseViewModel {
      * first success. It is a plain field, so nothing observes the change.
      */
     public void loadShareInfo(String newsId) {
-        api.getShareInfo(newsId, new ResponseCallback<Share>() {
+        api.getShareContent(newsId, new ResponseCallback<Share>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<Share> response) {
                 if (response.isDataValid() && response.getData() != null) {

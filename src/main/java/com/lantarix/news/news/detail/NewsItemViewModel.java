@@ -48,11 +48,11 @@ public class NewsItemViewModel extends BaseViewModel {
     }
 
     private void updateQingmingConfig(RespNewsList dataList) {
-        SystemConfig.ConfigItem qingming = AppConfigManager.getInstance().getSystemConfig().getQingming();
+        SystemConfig.ConfigItem qingming = AppConfigManager.getInstance().getConfig().getQingming();
         Integer qingmingMode = dataList.getGlobalConfig().getQingmingMode();
         if (qingmingMode != null && qingmingMode.intValue() != qingming.getConfigValue()) {
             qingming.setConfigValue(dataList.getGlobalConfig().getQingmingMode());
-            AppConfigManager.getInstance().changed.setValue(true);
+            AppConfigManager.getInstance().grayMode.setValue(true);
         }
     }
 
@@ -66,7 +66,7 @@ public class NewsItemViewModel extends BaseViewModel {
         // 1 when loading the next page
         int loadType = !refresh ? 1 : 0;
 
-        api.getNewsList(loadType, channel.getId(), lastId, lastTime, new ResponseCallback<RespNewsList>() {
+        api.fetchNewsWithTags(loadType, channel.getId(), lastId, lastTime, new ResponseCallback<RespNewsList>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespNewsList> response) {
                 setContentState(refresh);
@@ -126,7 +126,7 @@ public class NewsItemViewModel extends BaseViewModel {
         // 1 when loading the next page
         int loadType = !refresh ? 1 : 0;
 
-        api.getNewsList(loadType, Long.parseLong(channelIdStr), lastId, lastTime, new ResponseCallback<RespNewsList>() {
+        api.getChannelNews(loadType, Long.parseLong(channelIdStr), lastId, lastTime, new ResponseCallback<RespNewsList>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespNewsList> response) {
                 setContentState(refresh);

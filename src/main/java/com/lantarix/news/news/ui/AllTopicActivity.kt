@@ -12,7 +12,7 @@ class AllTopicActivity : TwoWayDataBindingActivity<AllTopicViewModel, ActivityAl
         return AllTopicViewModel::class.java
     }
 
-    override fun onBindingReady(viewModel: AllTopicViewModel, activityAllTopicBinding: ActivityAllTopicBinding) {
+    override fun onViewModelBound(viewModel: AllTopicViewModel, activityAllTopicBinding: ActivityAllTopicBinding) {
         // The title is fixed here, not taken from the view model.
         title ="全部话题"
 

@@ -19,7 +19,7 @@ import com.midenia.framework.util.DisplayUtil
  * Two-column vertical grid of subscriptions. Data comes from the view model it shares with
  * AllTopicActivity.
  */
-class AllTopicFragment : LJTwoWayDataBindingListBaseFragment<AllTopicViewModel, Subscription>() {
+class AllTopicFragment : LJTwoWayDataBindingListBaseFragment<Subscription, AllTopicViewModel>() {
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         return GridLayoutManager(this.context, 2, RecyclerView.VERTICAL, false)
     }
@@ -36,14 +36,14 @@ class AllTopicFragment : LJTwoWayDataBindingListBaseFragment<AllTopicViewModel, 
     }
 
     /**
-     * Refresh passes true to au. Load-more passes false.
+     * Refresh passes true to loadSubscriptions. Load-more passes false.
      */
     override fun onRefresh() {
-        viewModel.au(true)
+        viewModel.loadSubscriptions(true)
     }
 
     override fun onLoadMore() {
-        viewModel.au(false)
+        viewModel.loadSubscriptions(false)
     }
 
     override fun getItemLayoutId(position: Int): Int {
@@ -64,8 +64,8 @@ class AllTopicFragment : LJTwoWayDataBindingListBaseFragment<AllTopicViewModel, 
             binding.attentionButton.setOnClickListener ( View.OnClickListener { 
                  // Sends the state as it was before the click. The local flip happens only in the
                  // callback.
-                 viewModel.subscriptionRepository.subscribe(1, data.id, data.isSub, object : Callback {
-                     override fun callback(data: Any?) {
+                 viewModel.authorFollowViewModel.followAuthor(1, data.id, data.isSub, object : Callback<Boolean> {
+                     override fun callback(data: Boolean?) {
                          // This parameter hides the item inside callback, so the flip lives in a
                          // separate method where data is the Subscription again.
                          val subscribeResult = data as Boolean?
@@ -94,15 +94,15 @@ class AllTopicFragment : LJTwoWayDataBindingListBaseFragment<AllTopicViewModel, 
         return AllTopicViewModel::class.java
     }
 
-    override fun initViewModel(viewModel: AllTopicViewModel) {
+    override fun onViewModelBound(viewModel: AllTopicViewModel) {
         recyclerView.setBackgroundResource(R.color.globalBackgroundSearchBar);
         // 20dp padding at the sides and 8dp at the top. Zero at the bottom.
         recyclerView.setPadding(DisplayUtil.dip2px(context, 20f), DisplayUtil.dip2px(context, 8f), DisplayUtil.dip2px(context, 20f), 0)
         recyclerView.addItemDecoration(GridSpaceDecoration(16, 16, false))
         // Tied to the fragment's lifecycle. Each emitted list replaces the shown data.
-        viewModel.am.observe(this, Observer { subscriptions: List<Subscription>? -> setData(subscriptions) })
-        // First load. The list stays empty until am emits.
-        viewModel.au(true)
+        viewModel.subscriptions.observe(this, Observer { subscriptions: List<Subscription>? -> setData(subscriptions) })
+        // First load. The list stays empty until subscriptions emits.
+        viewModel.loadSubscriptions(true)
     }
 
     override fun onDestroyView() {

@@ -156,10 +156,10 @@ public class FlashNewsListActivity extends BaseActivity {
             transaction.hide(fragment);
         }
 
-        // A fragment that was already added is shown and told through onShown, which reloads it. A
+        // A fragment that was already added is shown and told through onViewReady, which reloads it. A
         // new fragment is added and loads when it binds.
         if (fragmentManager.getFragments().contains(newsListFragment)) {
-            newsListFragment.onShown();
+            newsListFragment.onViewReady();
             transaction.show(newsListFragment);
         } else {
             transaction.add(R.id.fragment_flash_news_list, newsListFragment);

@@ -23,7 +23,7 @@ import java.util.List;
  * Flash-news list for one channel. Pull-to-refresh and load-more are disabled, and rows arrive
  * through FlashNewsViewModel LiveData.
  */
-public class FlashNewsListFragment extends TwoWayDataBindingListBaseFragment<News> {
+public class FlashNewsListFragment extends TwoWayDataBindingListBaseFragment<News, FlashNewsViewModel> {
 
     private static final String CHANNEL_ID_KEY = "channelId";
 
@@ -46,7 +46,7 @@ public class FlashNewsListFragment extends TwoWayDataBindingListBaseFragment<New
     }
 
     @Override
-    protected void bindViewModel(@NonNull BaseViewModel viewModel) {
+    public void bindViewModel(@NonNull BaseViewModel viewModel) {
         bindViewModel((FlashNewsViewModel) viewModel);
     }
 
@@ -111,13 +111,13 @@ public class FlashNewsListFragment extends TwoWayDataBindingListBaseFragment<New
 
     private void appendNewsList(List<News> newsList) {
         if (newsList != null) {
-            appendItems(newsList);
+            addItems(newsList);
         }
     }
 
     @Override
-    protected void bindItem(News news, int position, int viewType, @NonNull ViewDataBinding binding) {
-        super.bindItem(news, position, viewType, binding);
+    protected void onBindItem(News news, int position, int viewType, @NonNull ViewDataBinding binding) {
+        super.onBindItem(news, position, viewType, binding);
         if (binding instanceof ItemFlashNewsBinding) {
             ItemFlashNewsBinding newsBinding = (ItemFlashNewsBinding) binding;
 
@@ -199,8 +199,8 @@ public class FlashNewsListFragment extends TwoWayDataBindingListBaseFragment<New
      * visible, then reloads after 500 ms.
      */
     @Override
-    public void onShown() {
-        scrollToPosition(0);
+    public void onViewReady() {
+        scrollToPosition2(0);
         ((FlashNewsViewModel) viewModel).contentVisible.setValue(true);
         App.runDelayed(this::reloadAfterDelay, 500L);
     }

@@ -127,7 +127,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
     }
 
     @Override
-    protected void bindViewModel(@NonNull BaseViewModel viewModel) {
+    public void bindViewModel(@NonNull BaseViewModel viewModel) {
         setupWithArguments((NewsItemViewModel) viewModel);
     }
 
@@ -148,7 +148,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
             // Gray mode only applies to channel id "1" inside MainActivity. The observer is tied
             // to this fragment's lifecycle and only applies gray, never removes it.
             if (String.valueOf(1).equals(channel.getId())) {
-                if (AppConfigManager.isGrayModeEnabled()) {
+                if (AppConfigManager.isGrayMode()) {
                     GrayscaleUtils.applyGrayscaleToView(getView());
                 }
                 // 监听灰度模式变化
@@ -175,7 +175,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
 
         // The observer and channel are set before the first request, so the first response is not
         // missed.
-        viewModel1.newsListData.observe(this, this::applyResponse);
+        viewModel1.newsResult.observe(this, this::applyResponse);
         viewModel1.setChannel(channel);
         requestData(true);
     }
@@ -203,9 +203,9 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
 
     private void requestData(boolean refresh) {
         if (contentType == NewsContentType.TOPIC) {
-            ((NewsItemViewModel) viewModel).requestTopicNews(refresh, mTopNews.getId());
+            ((NewsItemViewModel) viewModel).loadNewsByChannelId(refresh, mTopNews.getId());
         } else {
-            ((NewsItemViewModel) viewModel).requestNews(refresh);
+            ((NewsItemViewModel) viewModel).loadNews(refresh);
         }
     }
 
@@ -240,7 +240,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return getLayoutRes(viewType);
     }
 
@@ -284,12 +284,12 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
     }
 
     @Override
-    public boolean isEmptyViewEnabled() {
+    public boolean isDividerEnabled() {
         return false;
     }
 
     @Override
-    public boolean isLoadMoreFooterEnabled() {
+    public boolean isPreloadEnabled() {
         return false;
     }
 
@@ -351,7 +351,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
     }
 
     @Override
-    protected void bindItem(Object item, int position, int viewType, ViewDataBinding binding) {
+    protected void onBindItem(Object item, int position, int viewType, ViewDataBinding binding) {
         bindNewsItem((News) item, position, viewType, binding);
     }
 
@@ -381,7 +381,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
     protected void bindNewsItem(News item, int position, int viewType, ViewDataBinding binding) {
         // Every branch below attaches listeners that capture this item. Rebinding replaces them,
         // so a recycled row never acts on its previous item.
-        super.bindItem(item, position, viewType, binding);
+        super.onBindItem(item, position, viewType, binding);
         if (binding instanceof NewsAdVideoItemBinding) {
             NewsAdVideoItemBinding adVideoItemBinding = (NewsAdVideoItemBinding) binding;
             adVideoItemBinding.adIcon.setOnClickListener(v -> onVideoCellClick(adVideoItemBinding, v));
@@ -524,7 +524,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
     private void onVideoPlayClick(final News item, final ItemNewsWhaleVideoBinding videoBinding, final View v) {
         // The item id must parse as a decimal long, or parseLong throws NumberFormatException.
         long id = Long.parseLong(item.getId());
-        ((NewsItemViewModel)viewModel).reportVideoEvent(id, 1);
+        ((NewsItemViewModel)viewModel).sendAction(id, 1);
         bindVideo(videoBinding, false);
         videoBinding.setMuted(false);
         // After one confirmed play, later cover taps skip the prompt path in onVideoCoverClick.
@@ -596,7 +596,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
         // playing.
         if(RedDotManager.getInstance().isReady() || isWifi()) {
             long id = Long.parseLong(item.getId());
-            ((NewsItemViewModel) viewModel).reportVideoEvent(id, 1);
+            ((NewsItemViewModel) viewModel).sendAction(id, 1);
             bindVideo(videoBinding, false);
             // 点击播放的时候
         } else {
@@ -623,13 +623,13 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
 
     // 分享
     private void onShareCardClick(News item, View v) {
-        ((NewsItemViewModel) viewModel).requestShareInfo(item.getId(), info -> showShareDialog(item, info));
+        ((NewsItemViewModel) viewModel).loadShareInfo(item.getId(), info -> showShareDialog(item, info));
     }
 
     private void showShareDialog(News item, ShareInfo info) {
-        WebPageSettingsFragment.Config config = new WebPageSettingsFragment.Config();
+        WebPageSettingsFragment.PageSettings config = new WebPageSettingsFragment.PageSettings();
         config.setShareInfo(info);
-        config.setShareOnly(true);
+        config.setHideBar(true);
         WebPageSettingsFragment shareFragment = WebPageSettingsFragment.newInstance(config,
                 action -> onShareAction(item, action));
         // commitNow adds the dialog synchronously. Like commit, it throws if the state has already
@@ -640,7 +640,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
     // 分享成功时上报
     private boolean onShareAction(News item, WebPageSettingsFragment.WebPageSettingAction action) {
         if (action == WebPageSettingsFragment.WebPageSettingAction.SHARESUCCESS) {
-            ((NewsItemViewModel) viewModel).reportVideoEvent(Long.parseLong(item.getId()), 2);
+            ((NewsItemViewModel) viewModel).sendAction(Long.parseLong(item.getId()), 2);
         }
         // Every action returns false; only a successful share is reported.
         return false;
@@ -712,7 +712,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
             if (!isHeaderView(banner)) {
                 // The banner is kept as the first header, ahead of the flash entrance and
                 // sub-channels added later.
-                addHeaderViewAt(banner, 0);
+                addHeaderView2(banner, 0);
             }
             banner.setData(banners);
         }
@@ -774,7 +774,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
             banner.startAutoPlay();
         }
         // 界面 resume 的时候, 撤回pause
-        ((NewsItemViewModel) viewModel).pausedState.setValue(false);
+        ((NewsItemViewModel) viewModel).readyState.setValue(false);
         // bind the binding of completely visible items
         if (!(currentBinding instanceof ItemNewsWhaleVideoBinding)) {
             scrollListener.updateCompletelyVisible(getRecyclerView());
@@ -809,7 +809,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
     public void onPause() {
         super.onPause();
         // 界面pause 的时候, 同时设置pause
-        ((NewsItemViewModel) viewModel).pausedState.setValue(true);
+        ((NewsItemViewModel) viewModel).readyState.setValue(true);
         if (banner != null) {
             banner.stopAutoPlay();
         }
@@ -1024,7 +1024,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
                 if (channel == null) {
                     return;
                 }
-                ViewDataBinding binding = pendingBindings.get(0);
+                binding = pendingBindings.get(0);
                 maybeAutoPlay(binding);
             }
         }

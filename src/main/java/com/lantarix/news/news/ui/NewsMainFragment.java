@@ -142,7 +142,7 @@ public class NewsMainFragment extends BaseFragment {
                 .keywords
                 .observe(getViewLifecycleOwner(), this::setSearchData);
 
-        newsViewModel.channelList.observe(getViewLifecycleOwner(), this::onChannelsChanged);
+        newsViewModel.channels.observe(getViewLifecycleOwner(), this::onChannelsChanged);
         newsViewModel.loadChannels();
     }
 
@@ -213,7 +213,7 @@ public class NewsMainFragment extends BaseFragment {
 
         // The list jumps to the top and shows the spinner at once. The reload itself starts 500 ms
         // later on this thread's looper.
-        pageFragment.scrollToPosition(0);
+        pageFragment.scrollToPosition2(0);
         pageFragment.showRefreshing();
         Handler handler = new Handler();
         handler.postDelayed(pageFragment::onRefresh, 500);
@@ -222,7 +222,7 @@ public class NewsMainFragment extends BaseFragment {
 
     private void reportChannel(int position) {
         NewsViewModel viewModel = newsViewModel;
-        List<NewsChannel> newsChannels = viewModel.getListValue(viewModel.channelList);
+        List<NewsChannel> newsChannels = viewModel.listOrEmpty(viewModel.channels);
         // Positions outside the current channel list are ignored.
         if (position >= 0 && position < newsChannels.size()) {
             NewsChannel newsChannel = newsChannels.get(position);

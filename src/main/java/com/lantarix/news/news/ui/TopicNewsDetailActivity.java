@@ -54,17 +54,17 @@ public class TopicNewsDetailActivity
             @NonNull TopicActivityBinding binding) {
         binding.appBarLayout.addOnOffsetChangedListener(
                 (AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
-        binding.navigationLayout.backButton.setOnClickListener(this::onBackClick);
-        binding.navigationLayout.shareButton.setOnClickListener(this::onShareClick);
+        binding.tvTitle.backButton.setOnClickListener(this::onBackClick);
+        binding.tvTitle.shareButton.setOnClickListener(this::onShareClick);
         Intent intent = getIntent();
-        // A missing extra yields 0, which is passed to loadTopic unchanged.
+        // A missing extra yields 0, which is passed to loadNewsDetail unchanged.
         topicId = intent.getLongExtra(topicKey, 0);
         // The first result creates the list fragment, and later results only update its header.
         model.topicNews.observe(this, this::showNews);
         // The toolbar and the detail header share one focus listener.
         View.OnClickListener clickListener = v -> onFocusClick(model, v);
-        this.binding.navigationLayout.focusButton.setOnClickListener(clickListener);
-        this.binding.topicDetailLayout.focusButton.setOnClickListener(clickListener);
+        this.binding.tvTitle.subscribeButton.setOnClickListener(clickListener);
+        this.binding.topicDetailLayout.titleView.setOnClickListener(clickListener);
         refresh();
     }
 
@@ -74,20 +74,20 @@ public class TopicNewsDetailActivity
         // background is transparent and the divider shows. Otherwise, white icons sit on the image
         // background with the title hidden.
         if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
-            binding.navigationLayout.titleView.setAlpha(1f);
-            binding.navigationLayout.focusButton.setAlpha(1f);
-            binding.navigationLayout.backButton.setImageResource(R.drawable.back);
-            binding.navigationLayout.shareButton.setImageResource(R.drawable.menu_share);
-            binding.navigationLayout.toolbarLayout.setBackgroundColor(0);
-            binding.navigationLayout.toolbarLayout.setAlpha(1f);
-            binding.navigationLayout.dividerLine.setVisibility(View.VISIBLE);
+            binding.tvTitle.titleView.setAlpha(1f);
+            binding.tvTitle.subscribeButton.setAlpha(1f);
+            binding.tvTitle.backButton.setImageResource(R.drawable.back);
+            binding.tvTitle.shareButton.setImageResource(R.drawable.menu_share);
+            binding.tvTitle.rootLayout.setBackgroundColor(0);
+            binding.tvTitle.rootLayout.setAlpha(1f);
+            binding.tvTitle.line.setVisibility(View.VISIBLE);
         } else {
-            binding.navigationLayout.dividerLine.setVisibility(View.GONE);
-            binding.navigationLayout.titleView.setAlpha(0f);
-            binding.navigationLayout.focusButton.setAlpha(0f);
-            binding.navigationLayout.backButton.setImageResource(R.drawable.icon_back_white);
-            binding.navigationLayout.shareButton.setImageResource(R.drawable.icon_white_share);
-            binding.navigationLayout.toolbarLayout.setBackgroundResource(R.drawable.bg_topic_detail_top_iv);
+            binding.tvTitle.line.setVisibility(View.GONE);
+            binding.tvTitle.titleView.setAlpha(0f);
+            binding.tvTitle.subscribeButton.setAlpha(0f);
+            binding.tvTitle.backButton.setImageResource(R.drawable.icon_back_white);
+            binding.tvTitle.shareButton.setImageResource(R.drawable.icon_white_share);
+            binding.tvTitle.rootLayout.setBackgroundResource(R.drawable.bg_topic_detail_top_iv);
         }
     }
 
@@ -147,8 +147,8 @@ public class TopicNewsDetailActivity
         // Clicks are ignored until a topic has loaded. A non-numeric id makes Long.parseLong throw
         // NumberFormatException.
         if (news != null) {
-            model.getFocusManager()
-                    .toggleFocus(
+            model.getAuthorFollowViewModel()
+                    .followAuthor(
                             1,
                             Long.parseLong(news.getId()),
                             news.getIsFocus(),
@@ -158,12 +158,12 @@ public class TopicNewsDetailActivity
 
     private void onFocusToggled(Boolean focused) {
         // The Boolean argument is not read. The local flag is flipped to 1 or 0 according to
-        // DeviceUtils.isZero, then rebound.
-        news.setIsFocus(DeviceUtils.isZero(news.getIsFocus()) ? 1 : 0);
+        // DeviceUtils.isFalse, then rebound.
+        news.setIsFocus(DeviceUtils.isFalse(news.getIsFocus()) ? 1 : 0);
         binding.setNews(news);
     }
 
     private void refresh() {
-        viewModel.loadTopic(topicId);
+        viewModel.loadNewsDetail(topicId);
     }
 }

@@ -29,7 +29,7 @@ public class HotSearchKeyAdapter extends BaseListAdapter<SearchKey, BindingViewH
      */
     @Override
     protected void onBindItem(BindingViewHolder holder, SearchKey item, int position) {
-        ((HotSearchKeyItemBinding) holder.getBinding()).itemLayout.setOnClickListener(v -> onKeyClick(item, v));
+        ((HotSearchKeyItemBinding) holder.getBinding()).getRoot().setOnClickListener(v -> onKeyClick(item, v));
         holder.binding.setVariable(12, item);
         holder.binding.executePendingBindings();
     }

@@ -8,7 +8,7 @@ import com.lantarix.news.model.find.SearchKey;
 import com.lantarix.news.util.SharedPrefsHelper;
 import com.lantarix.news.util.json.GsonParser;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -36,7 +36,7 @@ public class SearchHistory {
             convertLegacyWords((List<String>) new GsonParser().parse(json, new TypeToken<List<String>>() {
                         }.getType())
                     , list);
-            SharedPrefsHelper.getInstance().putString("search_history", new Gson().toJson(list));
+            SharedPrefsHelper.getInstance().putString2("search_history", new Gson().toJson(list));
         }
         return list;
     }
@@ -63,7 +63,7 @@ public class SearchHistory {
             keyList.removeLast();
         }
         keyList.addFirst(key);
-        SharedPrefsHelper.getInstance().putString("search_history", new Gson().toJson(keyList));
+        SharedPrefsHelper.getInstance().putString2("search_history", new Gson().toJson(keyList));
     }
 
     /**
@@ -74,9 +74,9 @@ public class SearchHistory {
     }
 
     public static void convertLegacyWords(List<String> keyWords, List<SearchKey> list) {
-        z.e(keyWords)
-                .u(SearchHistory::newSearchKey)
-                .b_12(list::add)
+        Observable.fromIterable(keyWords)
+                .map(SearchHistory::newSearchKey)
+                .subscribe(list::add)
                 .dispose();
     }
 
@@ -84,6 +84,6 @@ public class SearchHistory {
      * Stores an empty string, which loadHistory reads back as an empty list.
      */
     public static void clean() {
-        SharedPrefsHelper.getInstance().putString("search_history", "");
+        SharedPrefsHelper.getInstance().putString2("search_history", "");
     }
 }

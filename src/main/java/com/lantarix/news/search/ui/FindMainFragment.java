@@ -136,11 +136,11 @@ public class FindMainFragment extends ListBaseFragment {
     }
 
     private void openHotMenColumn(HotMen item, View v) {
-        ColumnDetailActivity.start(requireContext(), item.getId(), "发现-热\u2ed4人物专栏");
+        ColumnDetailActivity.startWithSource(requireContext(), item.getId(), "发现-热\u2ed4人物专栏");
     }
 
     private void toggleFollow(HotMen item, HotAuthorItemBinding rowBinding, View v) {
-        viewModel.getDataHelper().changeFollow(2, item.getId(), item.getIsFocus(), isFollow -> onFollowChanged(item, rowBinding, isFollow));
+        viewModel.getDataHelper().followAuthor(2, item.getId(), item.getIsFocus(), isFollow -> onFollowChanged(item, rowBinding, isFollow));
     }
 
     private static void onFollowChanged(HotMen item, HotAuthorItemBinding rowBinding, Boolean isFollow) {
@@ -204,7 +204,7 @@ public class FindMainFragment extends ListBaseFragment {
             }
 
             private void openColumnDetail(ColumnNewsList.Info item, View v) {
-                ColumnDetailActivity.start(FindMainFragment.this.requireActivity(), item.getUid(), "发现-推荐专栏");
+                ColumnDetailActivity.startWithSource(FindMainFragment.this.requireActivity(), item.getUid(), "发现-推荐专栏");
             }
         };
     }
@@ -298,12 +298,12 @@ public class FindMainFragment extends ListBaseFragment {
     }
 
     @Override
-    public boolean useSkeletonLoading() {
+    public boolean isSkeletonEnabled() {
         return true;
     }
 
     @Override
-    public int getSkeletonLayoutRes() {
+    public int getSkeletonLayout() {
         return R.layout.layout_skeleton_find;
     }
 

@@ -40,7 +40,7 @@ public class SearchActivity extends TwoWayDataBindingActivity<SearchViewModel, S
     }
 
     @Override
-    public void onViewBound(@NonNull SearchViewModel viewModel, @NonNull SearchBinding binding) {
+    public void onViewModelBound(@NonNull SearchViewModel viewModel, @NonNull SearchBinding binding) {
         this.binding.searchBar.setOnCancelButtonClickListener(this::onCancelClicked);
         sourcePage = getIntent().getStringExtra("sourcePage");
     }
@@ -75,7 +75,7 @@ public class SearchActivity extends TwoWayDataBindingActivity<SearchViewModel, S
     protected void initData(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
         super.initData(intent, savedInstanceState);
         String keyword = getIntent().getStringExtra("key");
-        bindViewModel(viewModel);
+        bindViewModel(binding);
         historyFragment = SearchHistoryFragment.newInstance();
         resultFragment = SearchResultMainFragment.newInstance(getIntent().getBooleanExtra(EXTRA_JUMP_VIDEO_PAGE,false));
         // Observers are registered before the values are set, so the initial keyword and mode are

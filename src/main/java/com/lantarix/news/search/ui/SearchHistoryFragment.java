@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.app.lanjing.R;
 import com.lantarix.app.news.binding.FragmentSearchHistoryBinding;
+import com.lantarix.news.model.find.SearchKey;
 import com.lantarix.news.search.adapter.HistoryKeyAdapter;
 import com.lantarix.news.search.viewmodel.SearchViewModel;
 import com.lantarix.news.util.AlertDialogBuilder;
@@ -46,7 +47,7 @@ public class SearchHistoryFragment extends LJTwoWayDataBindingFragment<SearchVie
         setupViews(binding);
     }
 
-    private void updateHistory(List<String> list) {
+    private void updateHistory(List<SearchKey> list) {
         historyAdapter.setItems(list);
     }
 

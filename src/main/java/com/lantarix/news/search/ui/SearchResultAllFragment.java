@@ -180,7 +180,7 @@ public class SearchResultAllFragment extends LJTwoWayDataBindingFragment<SearchV
     }
 
     private void openAuthorPage(int i, User item) {
-        ColumnDetailActivity.openColumnDetail(requireActivity(),item.getId(), "搜索作者列表页");
+        ColumnDetailActivity.startWithSource(requireActivity(),item.getId(), "搜索作者列表页");
     }
 
     @Override

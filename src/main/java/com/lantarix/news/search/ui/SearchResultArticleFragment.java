@@ -195,7 +195,7 @@ public class SearchResultArticleFragment extends LJTwoWayDataBindingListBaseFrag
     }
 
     private void shareNews(News item, View v) {
-        NewsCardFragment.showShareCard(requireActivity(), item.getShare());
+        NewsCardFragment.show(requireActivity(), item.getShare());
     }
 
     /**

@@ -55,7 +55,7 @@ public class FindPageViewModel extends BaseViewModel {
     public void loadPage(boolean refresh) {
         // A refresh sends an empty last id, 1 and flag 0. Any other load continues from the
         // lastPageId and flag of the previous response.
-        api.a(refresh ? "" : lastPageId, refresh ? 1 : 0, refresh ? 0 : flag, new ResponseCallback<FindPageData>() {
+        api.getFindPage(refresh ? "" : lastPageId, refresh ? 1 : 0, refresh ? 0 : flag, new ResponseCallback<FindPageData>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<FindPageData> response) {
                 FindPageData data = response.getData();

@@ -59,7 +59,7 @@ public class NewsListViewModel extends BaseViewModel {
         }
 
         // The first argument is 0 for a refresh and 1 for a load more.
-        api.c(refresh ? 0 : 1, channel, lastId, lastTime, new ResponseCallback<RespDataList<News>>() {
+        api.getNewsByTopic(refresh ? 0 : 1, channel, lastId, lastTime, new ResponseCallback<RespDataList<News>>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespDataList<News>> response) {
                 // Set before the data checks so every response ends the loading state.
@@ -124,7 +124,7 @@ public class NewsListViewModel extends BaseViewModel {
                 return;
             }
         }
-        api.d(refresh ? 0 : 1, channel, lastId, lastTime, new ResponseCallback<RespDataList<News>>() {
+        api.getRecommendNews(refresh ? 0 : 1, channel, lastId, lastTime, new ResponseCallback<RespDataList<News>>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespDataList<News>> response) {
                 setContentState(refresh);

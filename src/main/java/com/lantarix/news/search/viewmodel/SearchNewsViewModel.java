@@ -50,7 +50,7 @@ public class SearchNewsViewModel extends BaseViewModel {
             setContentState(false);
             return;
         }
-        api.searchNews(isRefresh ? 0 : 1, key, lastId, lastTime, new ResponseCallback<RespDataList<News>>() {
+        api.getNewsHistory(isRefresh ? 0 : 1, key, lastId, lastTime, new ResponseCallback<RespDataList<News>>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespDataList<News>> response) {
                 RespDataList<News> respDataList = response.getData();

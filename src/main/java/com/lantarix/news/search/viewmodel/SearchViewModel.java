@@ -67,7 +67,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public LJBaseFragment createVideoFragment() {
-        return SearchResultVideoFragment.createRefreshListener();
+        return SearchResultVideoFragment.newInstance();
     }
 
     public LJBaseFragment createAuthorFragment() {
@@ -148,7 +148,7 @@ public class SearchViewModel extends BaseViewModel {
 
         searchResult.setValue(null);
 
-        api.a(0, keyword, 0L, 0L, new ResponseCallback<SearchResult>() {
+        api.searchAll(0, keyword, 0L, 0L, new ResponseCallback<SearchResult>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<SearchResult> response) {
                 // An invalid response or one without data leaves searchResult null.

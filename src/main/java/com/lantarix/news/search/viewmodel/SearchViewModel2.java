@@ -113,7 +113,7 @@ public class SearchViewModel2 extends BaseViewModel {
             setContentState(false);
             return;
         }
-        api.search(isRefresh ? 0 : 1, key, lastId, lastTime, new ResponseCallback<SearchResult>() {
+        api.searchAll(isRefresh ? 0 : 1, key, lastId, lastTime, new ResponseCallback<SearchResult>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<SearchResult> response) {
                 // Cleared first so that the onFailure call below and later requests are not

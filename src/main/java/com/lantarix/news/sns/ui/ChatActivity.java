@@ -36,7 +36,7 @@ public class ChatActivity extends TwoWayDataBindingActivity<ChatViewModel, Activ
   }
 
   @Override
-  public void bindContent(@NonNull ChatViewModel viewModel, @NonNull ActivityChatBinding binding) {
+  public void onViewModelBound(@NonNull ChatViewModel viewModel, @NonNull ActivityChatBinding binding) {
     Intent intent = getIntent();
     // A missing extra reads as -1, so a real id of -1 is also rejected; the activity closes before
     // the fragment or any listener is attached.
@@ -57,7 +57,7 @@ public class ChatActivity extends TwoWayDataBindingActivity<ChatViewModel, Activ
     // Showing the emoji panel clears input focus and hiding it gives focus back, so the panel and
     // the soft keyboard don't fight over the same space.
     KPSwitchConflictUtil.attach(binding.panelLayout, binding.emojiButton, binding.inputEditText,
-        visible -> toggleInputFocus(binding, visible));
+        (v, visible) -> toggleInputFocus(binding, visible));
     EmotionPanel emotionPanel = binding.getRoot().findViewById(R.id.emotionLayout);
     emotionPanel.setEmotionPanelCallback(this);
     // user id 2 is the secretary account
@@ -89,7 +89,7 @@ public class ChatActivity extends TwoWayDataBindingActivity<ChatViewModel, Activ
   }
 
   @Override
-  public void onEmoticonSelected(int iconRes, String key) {
+  public void onEmotionInput(int iconRes, String key) {
     // Panel callbacks are ignored while there is no binding.
     if (binding == null) {
       return;

@@ -56,7 +56,7 @@ public class ChatFragment extends TwoWayDataBindingListBaseFragment {
   }
 
   @Override
-  protected void bindItem(Object item, int position, int viewType, ViewDataBinding viewDataBinding) {
+  protected void onBindItem(Object item, int position, int viewType, ViewDataBinding viewDataBinding) {
     bindRecord((ChatRecord) item, position, viewType, viewDataBinding);
   }
 
@@ -67,7 +67,7 @@ public class ChatFragment extends TwoWayDataBindingListBaseFragment {
   }
 
   @Override
-  protected void bindViewModel(@NonNull BaseViewModel viewModel) {
+  public void bindViewModel(@NonNull BaseViewModel viewModel) {
     observeViewModel((ChatViewModel) viewModel);
   }
 
@@ -100,7 +100,7 @@ public class ChatFragment extends TwoWayDataBindingListBaseFragment {
           // Scrolls only when the inserted range ends the list. With 20 items, inserting 2 at 18
           // gives 18 + 2 = 20, so it scrolls to 19; inserting at 0 does not scroll.
           if (positionStart + itemCount == totalCount) {
-            scrollToItem(totalCount - 1);
+            scrollToPosition2(totalCount - 1);
           }
         }
       });
@@ -173,7 +173,7 @@ public class ChatFragment extends TwoWayDataBindingListBaseFragment {
   }
 
   protected void bindRecord(ChatRecord record, int position, int viewType, ViewDataBinding viewDataBinding) {
-    super.bindItem(record, position, viewType, viewDataBinding);
+    super.onBindItem(record, position, viewType, viewDataBinding);
     CircleImageView avatar = viewDataBinding.getRoot().findViewById(R.id.avatar);
     if (record.getUser() != null) {
       loadAvatar(avatar, record.getUser().getAvatar());

@@ -50,11 +50,11 @@ public class CommentMainActivity extends TwoWayDataBindingActivity<CommentListVi
   }
 
   @Override
-  public void bindContent(@NonNull CommentListViewModel viewModel, @NonNull ActivityCommentListBinding binding) {
+  public void onViewModelBound(@NonNull CommentListViewModel viewModel, @NonNull ActivityCommentListBinding binding) {
     binding.imageBack.setOnClickListener(v -> onBackClick(v));
     // Observers skip a null config, so the page stays hidden until a real one arrives.
-    AppConfigManager.getInstance().fetchConfig();
-    AppConfigManager.getInstance().systemConfig
+    AppConfigManager.getInstance().refreshConfig();
+    AppConfigManager.getInstance().configLiveData
       .observe(this, config -> onConfigLoaded(config));
   }
 
@@ -64,7 +64,7 @@ public class CommentMainActivity extends TwoWayDataBindingActivity<CommentListVi
     }
 
     //清除LiveData的监听，防止重复触发
-    AppConfigManager.getInstance().systemConfig.removeObservers(CommentMainActivity.this);
+    AppConfigManager.getInstance().configLiveData.removeObservers(CommentMainActivity.this);
     // The comment layout is shown only once a non-null config has been handled.
     binding.commentLayout.setVisibility(View.VISIBLE);
 
@@ -113,7 +113,7 @@ public class CommentMainActivity extends TwoWayDataBindingActivity<CommentListVi
       case EMPTY_NEWS_SHOW_POST:
         addTabListener(binding.tabs);
         commentNewsListFragment = CommentNoDataFragment.newInstance();
-        commentSnsListFragment = CommentSnsListFragment.createRefreshListener();
+        commentSnsListFragment = CommentSnsListFragment.newInstance();
         break;
       case SHOW_NEWS_EMPTY_POST:
         addTabListener(binding.tabs);
@@ -123,7 +123,7 @@ public class CommentMainActivity extends TwoWayDataBindingActivity<CommentListVi
       case SHOW_NEWS_SHOW_POST:
         addTabListener(binding.tabs);
         commentNewsListFragment = CommentNewsListFragment.createRefreshListener();
-        commentSnsListFragment = CommentSnsListFragment.createRefreshListener();
+        commentSnsListFragment = CommentSnsListFragment.newInstance();
         break;
       default:
         viewModel.emptyState.setValue(true);

@@ -67,7 +67,7 @@ public class CommentNewsListFragment extends LJTwoWayDataBindingListBaseFragment
   }
 
   @Override
-  protected void bindViewModel(@NonNull BaseViewModel viewModel) {
+  protected void onViewModelBound(@NonNull BaseViewModel viewModel) {
     observeViewModel((CommentListViewModel) viewModel);
   }
 
@@ -136,7 +136,7 @@ public class CommentNewsListFragment extends LJTwoWayDataBindingListBaseFragment
   }
 
   protected void bindReply(PostReply reply, int position, int viewType, ViewDataBinding viewDataBinding) {
-    super.bindItem(reply, position, viewType, viewDataBinding);
+    super.onBindItem(reply, position, viewType, viewDataBinding);
     TextView sourceComment = viewDataBinding.getRoot().findViewById(R.id.tv_item_comment_content);
     TextView content = viewDataBinding.getRoot().findViewById(R.id.tv_item_comment_list_content);
     View layout = viewDataBinding.getRoot().findViewById(R.id.layout_news);
@@ -244,7 +244,7 @@ public class CommentNewsListFragment extends LJTwoWayDataBindingListBaseFragment
   }
 
   @Override
-  protected void bindItem(Object item, int position, int viewType, ViewDataBinding viewDataBinding) {
+  protected void onBindItem(Object item, int position, int viewType, ViewDataBinding viewDataBinding) {
     bindReply((PostReply) item, position, viewType, viewDataBinding);
   }
 

@@ -59,12 +59,12 @@ public class CommentSnsListFragment extends LJTwoWayDataBindingListBaseFragment 
     }
 
     @Override
-    protected void bindViewModel(@NonNull BaseViewModel viewModel) {
+    protected void onViewModelBound(@NonNull BaseViewModel viewModel) {
         observeViewModel((CommentListViewModel) viewModel);
     }
 
     @Override
-    protected void bindItem(Object data, int pos, int viewType, ViewDataBinding binding) {
+    protected void onBindItem(Object data, int pos, int viewType, ViewDataBinding binding) {
         bindReply((PostReply) data, pos, viewType, binding);
     }
 
@@ -203,7 +203,7 @@ public class CommentSnsListFragment extends LJTwoWayDataBindingListBaseFragment 
      * must exist in all four row layouts, since the click listeners are set without a null check.
      */
     protected void bindReply(PostReply reply, int position, int viewType, ViewDataBinding binding) {
-        super.bindItem(reply, position, viewType, binding);
+        super.onBindItem(reply, position, viewType, binding);
         View root = binding.getRoot();
         bindContent(root.findViewById(R.id.tv_reply_one_comment_content), reply);
         bindSourceComment(root.findViewById(R.id.tv_one_comment_content), reply);

@@ -70,12 +70,12 @@ public class PostListFragment extends LJTwoWayDataBindingListBaseFragment {
     }
 
     @Override
-    protected void bindViewModel(@NonNull BaseViewModel viewModel) {
+    protected void onViewModelBound(@NonNull BaseViewModel viewModel) {
         observeViewModel((PostListViewModel) viewModel);
     }
 
     @Override
-    protected void bindItem(Object data, int pos, int viewType, ViewDataBinding binding) {
+    protected void onBindItem(Object data, int pos, int viewType, ViewDataBinding binding) {
         bindPost((Post) data, pos, viewType, binding);
     }
 
@@ -192,7 +192,7 @@ public class PostListFragment extends LJTwoWayDataBindingListBaseFragment {
     }
 
     protected void bindPost(Post post, int pos, int viewType, ViewDataBinding binding) {
-        super.bindItem(post, pos, viewType, binding);
+        super.onBindItem(post, pos, viewType, binding);
         bindReplyPreview(post, binding);
         bindActions(post, binding);
     }
@@ -382,7 +382,7 @@ public class PostListFragment extends LJTwoWayDataBindingListBaseFragment {
                 if (id != -1) {
                     PostListViewModel postListViewModel = (PostListViewModel) viewModel;
                     List<Post> posts = postListViewModel.copyList(postListViewModel.postList);
-                    boolean updated = CollectionUtils.removeIf(posts, post -> isSamePost(id, post));
+                    boolean updated = CollectionUtils.removeMatching(posts, post -> isSamePost(id, post));
                     if (updated) {
                         postListViewModel.postList.setValue(posts);
                     }

@@ -61,7 +61,7 @@ public class PostListViewModel2 extends BaseViewModel {
                 markDateHeaders(postList);
 
                 posts.setValue(postList);
-                noMoreData.setValue(nodata);
+                reloadEvent.setValue(nodata);
             }
 
             @Override

@@ -11,13 +11,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.app.lanjing.R;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ac;
-import com.google.android.exoplayer2.audio.e;
-import com.google.android.exoplayer2.j;
-import com.google.android.exoplayer2.source.w;
-import com.google.android.exoplayer2.upstream.s;
-import com.lantarix.news.Router;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioListener;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.lantarix.news.UrlRouter;
 import com.lantarix.news.model.Ad;
 import com.lantarix.news.statistics.UserAction;
 import com.lantarix.news.util.ResourceUtils;
@@ -37,7 +37,7 @@ public class AdSplashViewModel extends BaseViewModel {
     private VideoController videoController;
     private long duration;
     @Nullable
-    private ac player;
+    private SimpleExoPlayer player;
     @Nullable
     private AdCountDownTimer skipTimer;
 
@@ -61,13 +61,13 @@ public class AdSplashViewModel extends BaseViewModel {
     }
 
     public Player initPlayer(Context context, Uri uri) {
-        player = j.a(context);
+        player = new SimpleExoPlayer.Builder(context).build();
 
         videoController = new PlayerVideoController(player);
-        player.w(true);
-        player.a(new Player.c() {
+        player.setPlayWhenReady(true);
+        player.addListener(new Player.EventListener() {
             @Override
-            public void a(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // 3: ready, 4: ended
                 isPlaying.setValue(playWhenReady && playbackState == 3);
                 hasError.setValue(false);
@@ -84,7 +84,7 @@ public class AdSplashViewModel extends BaseViewModel {
             }
 
             @Override
-            public void a(ExoPlaybackException error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 isPlaying.setValue(false);
                 hasError.setValue(true);
                 // On a playback error the page still closes after the default 5 seconds.
@@ -93,16 +93,16 @@ public class AdSplashViewModel extends BaseViewModel {
             }
 
             @Override
-            public void E(int reason) {
-                a(player.aP(), player.ao());
+            public void onPositionDiscontinuity(int reason) {
+                onPlayerStateChanged(player.getPlayWhenReady(), player.getPlaybackState());
             }
 
         });
-        Player.a videoComponent = player.a_5();
+        ExoPlayer.AudioComponent videoComponent = player.getAudioComponent();
         if (videoComponent != null) {
-            videoComponent.a(new e() {
+            videoComponent.addAudioListener(new AudioListener() {
                 @Override
-                public void f(float volume) {
+                public void onVolumeChanged(float volume) {
                     isMuted.setValue(volume <= 0);
                 }
             });
@@ -111,11 +111,11 @@ public class AdSplashViewModel extends BaseViewModel {
             videoController.setVolume(videoComponent.getVolume());
         }
         // Produces DataSource instances through which media data is loaded.
-        s dataSourceFactory = new s();
+        FileDataSource.Factory dataSourceFactory = new FileDataSource.Factory();
         // This is the MediaSource representing the media to be played.
-        com.google.android.exoplayer2.source.w mediaSource = new w.a(dataSourceFactory).a(uri);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
         // Prepare the player with the source.
-        player.a(mediaSource);
+        player.prepare(mediaSource);
         return player;
     }
 
@@ -151,7 +151,7 @@ public class AdSplashViewModel extends BaseViewModel {
 
     public void releasePlayer() {
         if (player != null) {
-            player.y(true);
+            player.stop(true);
             player.release();
         }
     }
@@ -165,7 +165,7 @@ public class AdSplashViewModel extends BaseViewModel {
                 .addProperty("actionType", "click")
                 .commit();
         back();
-        Router.with(context).setUrl(ad.getJumpUrl()).open();
+        UrlRouter.with(context).setUrl(ad.getJumpUrl()).open();
     }
 
     public AdSplashViewModel setAd(Ad ad) {
@@ -182,7 +182,7 @@ public class AdSplashViewModel extends BaseViewModel {
         @Override
         public void onTick(long millisUntilFinished) {
             // 4: playback ended
-            if (player != null && player.ao() == 4) {
+            if (player != null && player.getPlaybackState() == 4) {
                 stop();
                 return;
             }

@@ -71,13 +71,13 @@ public class AdSplashActivity extends TwoWayDataBindingActivity<AdSplashViewMode
     }
 
     @Override
-    public void bindViewModel(@NonNull final AdSplashViewModel vh, @NonNull final ActivityAdSplashBinding binding) {
+    public void onViewModelBound(@NonNull final AdSplashViewModel vh, @NonNull final ActivityAdSplashBinding binding) {
         ad = getIntent().getParcelableExtra(AD_EXTRA);
         if (ad == null) {
             finish();
             return;
         }
-        vh.closeEvent.observe(this, this::onAdClosed);
+        vh.isFinished.observe(this, this::onAdClosed);
         // A video ad whose file is missing falls back to its image
         if (ad.isVideo() && "404".equals(ad.getFilePath())) {
             ad.setType(0);
@@ -96,7 +96,7 @@ public class AdSplashActivity extends TwoWayDataBindingActivity<AdSplashViewMode
 
             binding.videoPlayer.setPlayer(vh.initPlayer(this, Uri.fromFile(new File(ad.getFilePath()))));
         } else {
-            Glide.with(this).load(ad.getFilePath()).d().a(R.color.white).into(binding.logoImage);
+            Glide.with(this).load(ad.getFilePath()).centerCrop().placeholder(R.color.white).into(binding.logoImage);
 
             // Only image ads start the countdown here; video ads are left to the player.
             vh.startCountdown();
@@ -179,7 +179,7 @@ public class AdSplashActivity extends TwoWayDataBindingActivity<AdSplashViewMode
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            onWindowFocusGained();
+            hideSystemUi();
         }
     }
 }

@@ -27,7 +27,7 @@ public class RecommendAuthorAdapter extends BaseListAdapter<User, BindingViewHol
     }
 
     @Override
-    protected void bindViewHolder(BindingViewHolder holder, User data, int position) {
+    protected void onBindItem(BindingViewHolder holder, User data, int position) {
         // Holders are reused, so the enabled state is set in both branches. The current user's own
         // entry gets its own background and is disabled. data must be non-null.
         if (SessionManager.getInstance().isCurrentUser(data.getId())) {

@@ -29,7 +29,7 @@ public class RecommendTopicAdapter extends BaseListAdapter<News, BindingViewHold
     }
 
     @Override
-    protected void bindViewHolder(BindingViewHolder holder, News data, int position) {
+    protected void onBindItem(BindingViewHolder holder, News data, int position) {
 
     }
 

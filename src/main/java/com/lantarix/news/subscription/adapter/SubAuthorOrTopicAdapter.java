@@ -28,7 +28,7 @@ public class SubAuthorOrTopicAdapter extends BaseListAdapter<Subscription, Bindi
     }
 
     @Override
-    protected void bindViewHolder(BindingViewHolder holder, Subscription data, final int position) {
+    protected void onBindItem(BindingViewHolder holder, Subscription data, final int position) {
         // The listener is reset on every bind, so a recycled view reports its current item; the
         // position is the one captured at bind time.
         holder.getBinding().getRoot().setOnClickListener(v -> {

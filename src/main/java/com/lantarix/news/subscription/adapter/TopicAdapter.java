@@ -39,7 +39,7 @@ public class TopicAdapter extends BaseListAdapter<Topic, BindingViewHolder> {
     }
 
     @Override
-    protected void bindViewHolder(BindingViewHolder holder, Topic data, int position) {
+    protected void onBindItem(BindingViewHolder holder, Topic data, int position) {
 
     }
 

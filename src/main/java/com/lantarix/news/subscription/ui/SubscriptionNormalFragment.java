@@ -156,12 +156,12 @@ public class SubscriptionNormalFragment extends TwoWayDataBindingListBaseFragmen
     }
 
     @Override
-    public boolean isOverScrollEnabled() {
+    public boolean isDividerEnabled() {
         return false;
     }
 
     public void setupHeaderView() {
-        FragmentSubNormalBinding headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_sub_normal, getListContainer(), false);
+        FragmentSubNormalBinding headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_sub_normal, getRecyclerView(), false);
         // These links fetch the next batch from the stored cursor instead of resetting it.
         headerBinding.tvTopicRefresh.setOnClickListener(view -> {
             ((SubscriptionViewModel) viewModel).loadTopics(false);
@@ -183,12 +183,12 @@ public class SubscriptionNormalFragment extends TwoWayDataBindingListBaseFragmen
     }
 
     @Override
-    public int getItemLayoutRes(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return 0;
     }
 
     @Override
-    protected void bindViewModel(@NonNull BaseViewModel viewModel) {
+    public void bindViewModel(@NonNull BaseViewModel viewModel) {
         // The cast holds because getViewModelClass returns SubscriptionViewModel.
         bindSubscriptionViewModel((SubscriptionViewModel) viewModel);
     }

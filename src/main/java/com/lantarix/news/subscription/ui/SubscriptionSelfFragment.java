@@ -41,7 +41,7 @@ import java.util.List;
  * Display self subscription feeds.
  */
 
-public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<SubscriptionViewModel, Feed> {
+public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<Feed, SubscriptionViewModel> {
 
     /**
      * Created once on the first non-empty subscription list and reused afterwards, so later
@@ -77,7 +77,7 @@ public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<
      * the header and the feed list as they were.
      */
     @Override
-    protected void observeViewModel(@NonNull SubscriptionViewModel viewModel) {
+    protected void onViewModelBound(@NonNull SubscriptionViewModel viewModel) {
         // The divider is added here, so each call of this method adds another decoration.
         getRecyclerView().addItemDecoration(new DrawableDividerItemDecoration(getContext(), 20));
         viewModel.subscriptions.observe(this,
@@ -121,7 +121,7 @@ public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<
             }
             // Guarded so a refresh that reuses the header does not add it to the list a second
             // time.
-            if (!isHeaderViewAdded(headerView)) {
+            if (!isHeaderView(headerView)) {
                 addHeaderView(headerView);
             }
         }
@@ -142,7 +142,7 @@ public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<
     }
 
     @Override
-    public int getItemLayoutRes(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return getLayoutForType(viewType);
     }
 
@@ -209,9 +209,9 @@ public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<
     }
 
     @Override
-    protected void bindItem(Feed model, int viewType, int position,
+    protected void onBindItem(Feed model, int position, int viewType,
                             ViewDataBinding data) {
-        super.bindItem(model, viewType, position, data);
+        super.onBindItem(model, position, viewType, data);
         boolean isFlashSubscription = data instanceof ItemSubionFlashNewsBinding;
         boolean isRankSubscription = data instanceof MultiTopicsBinding;
 
@@ -265,7 +265,7 @@ public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<
 
         data.contentText.setOnClickListener(listener);
         data.expandLabel.setOnClickListener(listener);
-        data.shareButton.setOnClickListener(v -> onShareClick(feed, v));
+        data.btnFlashNewsShare.setOnClickListener(v -> onShareClick(feed, v));
         View.OnLongClickListener longClickListener = v -> onNewsLongClick(data, v);
 
         data.contentText.setOnLongClickListener(longClickListener);
@@ -284,7 +284,7 @@ public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<
     }
 
     private void onShareClick(Feed feed, View v) {
-        NewsCardFragment.showShare(requireActivity(), feed.getNewsFlashModel().getShare());
+        NewsCardFragment.show(requireActivity(), feed.getNewsFlashModel().getShare());
     }
 
     /**
@@ -352,7 +352,7 @@ public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<
      * Sends the current focus state, and the callback flips it locally.
      */
     private void onTopicFocusClick(Topic topic, ViewDataBinding binding, View view) {
-        viewModel.getRepository().setFocus(1, topic.getTopicId(),
+        viewModel.getRepository().followAuthor(1, topic.getTopicId(),
                 topic.getIsFocus(), result -> onFocusResult(topic, binding, result));
     }
 

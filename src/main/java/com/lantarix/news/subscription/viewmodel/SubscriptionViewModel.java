@@ -89,7 +89,7 @@ public class SubscriptionViewModel extends BaseViewModel {
             userPageCount = 0;
             userLastTime = 0;
         }
-        api.getRecommendUsers(userLastTime, new ResponseCallback<RespDataList<User>>() {
+        api.getFollowing(userLastTime, new ResponseCallback<RespDataList<User>>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespDataList<User>> response) {
                 if (response.isDataValid() && response.getData() != null) {
@@ -126,7 +126,7 @@ public class SubscriptionViewModel extends BaseViewModel {
             topicLastTime = 0;
         }
 
-        api.getRecommendTopics(topicLastTime, new ResponseCallback<RespDataList<Topic>>() {
+        api.getTopics(topicLastTime, new ResponseCallback<RespDataList<Topic>>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespDataList<Topic>> response) {
                 // Counted before the validity check, so a reply without valid data still uses up
@@ -169,7 +169,7 @@ public class SubscriptionViewModel extends BaseViewModel {
         }
     }
     public void loadSubscriptions() {
-        api.getSubscriptions(new ResponseCallback<List<Subscription>>() {
+        api.getMySubscriptions(new ResponseCallback<List<Subscription>>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<List<Subscription>> response) {
                 if (response.isDataValid()) {
@@ -195,7 +195,7 @@ public class SubscriptionViewModel extends BaseViewModel {
      */
     public void loadFeeds(boolean refresh) {
         feedLastTime = refresh ? 0 : feedLastTime;
-        api.getSubscriptionFeeds(refresh ? 0 : 1, feedLastTime, new ResponseCallback<RespDataList<Feed>>() {
+        api.getFeeds(refresh ? 0 : 1, feedLastTime, new ResponseCallback<RespDataList<Feed>>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespDataList<Feed>> response) {
                 setContentState(refresh);

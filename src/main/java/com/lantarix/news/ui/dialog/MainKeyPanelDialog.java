@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import cn.dreamtobe.kpswitch.b.c;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 import com.app.lanjing.R;
 import com.lantarix.news.callback.Callback;
@@ -136,7 +136,7 @@ public class MainKeyPanelDialog extends DialogFragment implements EmotionPanel.E
         // The two modes swap. Giving focus back to the edit text or clearing it also switches the
         // toggle icon through onEditFocusChanged.
         if (pBottomLayout.isPanelShowing()) {
-            c.d(editText);
+            KeyboardUtil.showKeyboard(editText);
             editText.requestFocus();
         } else {
             pBottomLayout.showPanel();
@@ -146,7 +146,7 @@ public class MainKeyPanelDialog extends DialogFragment implements EmotionPanel.E
     }
 
     private void showKeyboard() {
-        c.d(editText);
+        KeyboardUtil.showKeyboard(editText);
     }
 
     private void onEditFocusChanged(View v, boolean hasFocus) {

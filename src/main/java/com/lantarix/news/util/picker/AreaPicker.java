@@ -13,15 +13,18 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.app.lanjing.R;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.lantarix.news.model.Area;
 
-import io.reactivex.ab;
-import io.reactivex.g.b;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -118,16 +121,16 @@ public class AreaPicker {
     public void showAreaPicker(final AreaResultCallback callback) {
         // The emitter gets a single onNext with the parsed list. Any exception from opening or
         // parsing the asset goes to the emitter.
-        z.<List<Area>>a(emitter -> {
+        Observable.<List<Area>>create(emitter -> {
             loadAreas(emitter);
-        }).b(b.d())
-                .a(io.reactivex.android.b.a.a())
-                .b_12(areas -> {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(areas -> {
                     onAreasLoaded(callback, areas);
                 });
     }
 
-    private void loadAreas(ab<List<Area>> e) throws Exception {
+    private void loadAreas(ObservableEmitter<List<Area>> e) throws Exception {
         AssetManager assetManager = mContext.getAssets();
         // The stream is closed by the try-with-resources in parseAreas.
         InputStream open = assetManager.open("data.json");
@@ -138,13 +141,13 @@ public class AreaPicker {
     private void onAreasLoaded(final AreaResultCallback callback, List<Area> areas) throws Exception {
         // The level lists must be filled before they are handed to the picker below.
         buildLevels(areas);
-        OptionsPickerView pvOptions = new com.bigkoo.pickerview.b.a(this.mContext, (province, city, district, v) -> {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this.mContext, (province, city, district, v) -> {
             // 返回的分别是三个级别的选中位置
             onOptionsSelected(callback, province, city, district, v);
-        }).k(0xFF888888).c("城市选择").l(0xFF000000).j(20).a();
+        }).setDividerColor(0xFF888888).setTitleText("城市选择").setTextColorCenter(0xFF000000).setContentTextSize(20).build();
         // The index structure of the three lists must match, because the picker returns positions
         // into them.
-        pvOptions.a(this.areas, this.cities, this.districts);
+        pvOptions.setPicker(this.areas, this.cities, this.districts);
         pvOptions.show();
     }
 
@@ -192,15 +195,15 @@ public class AreaPicker {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2020, 1, 1);
 
-        TimePickerView view = new com.bigkoo.pickerview.b.b(mContext, (date, v) -> onTimeSelected(callback, date, v)
+        TimePickerView view = new TimePickerBuilder(mContext, (date, v) -> onTimeSelected(callback, date, v)
         )
-                .a(type)
-                .b("取消").a("确定")
-                .i(20).c("选择时间").c(false)
-                .b(true).j(0xFF888888)
-                .f(0xFF000000).a(selectedCalendar)
-                .a(startDate, endDate)
-                .a("年", "月", "日", "时", "分", "秒").a(true).a();
+                .setType(type)
+                .setCancelText("取消").setSubmitText("确定")
+                .setContentTextSize(20).setTitleText("选择时间").setOutSideCancelable(false)
+                .isCyclic(true).setDividerColor(0xFF888888)
+                .setTextColorCenter(0xFF000000).setDate(selectedCalendar)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒").isDialog(true).build();
         // Pins the dialog's content to the bottom at full width, with zero side margins.
         final Dialog dialog = view.getDialog();
         if (dialog != null) {
@@ -210,7 +213,7 @@ public class AreaPicker {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            view.a().setLayoutParams(params);
+            view.getDialogContainerLayout().setLayoutParams(params);
 
             Window window = dialog.getWindow();
             if (window != null) {

@@ -31,7 +31,7 @@ public class TagAdapter extends BaseListAdapter<String, BindingViewHolder> {
     }
 
     @Override
-    protected void bindTag(BindingViewHolder holder, String item, int position) {
+    protected void onBindItem(BindingViewHolder holder, String item, int position) {
         // 21: 数据绑定变量的 id
         holder.getBinding().setVariable(21, item);
         // Applies the binding now, so a recycled holder shows its new tag in this pass rather than

@@ -44,7 +44,7 @@ public class QianheUserInfoView extends androidx.appcompat.widget.AppCompatTextV
             userRole = typedArray.getInt(0, -1);
             // Only set when attributes exist, so from the one-argument constructor the padding
             // stays 0.
-            iconPadding = (int) DensityUtils.dpToPx(getContext(), 5f);
+            iconPadding = DensityUtils.dip2px(getContext(), 5f);
             setUserRole(userRole);
             typedArray.recycle();
         }

@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.app.lanjing.R;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.h;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lantarix.news.App;
 import com.lantarix.news.callback.ResponseCallback;
 import com.lantarix.news.model.GoldModify;
@@ -90,7 +89,7 @@ public class PersonEditViewModel extends BaseViewModel {
         Person current = getPersonData().getValue();
         current.setCardImage(uri.getPath());
         getPersonData().setValue(current);
-        ((h) ((h) d_2.a(activity).a(uri).c(R.drawable.icon_point_login)).a(j.c)).a(imageView);
+        Glide.with(activity).load(uri).error(R.drawable.icon_point_login).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
     }
 
     /**

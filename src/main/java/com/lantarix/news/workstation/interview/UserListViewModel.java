@@ -76,7 +76,7 @@ public class UserListViewModel extends BaseViewModel {
     }
 
     public void fetchByKeyword(boolean refresh, String keyword) {
-        api.getUserListByKeyword(keyword, refresh ? 0 : lastId, refresh ? 0 : 1,
+        api.getUserList(keyword, refresh ? 0 : lastId, refresh ? 0 : 1,
                 createCallback(refresh, keyword, false));
     }
 

@@ -94,7 +94,7 @@ public class UserListFragment extends TwoWayDataBindingListBaseFragment<User,Use
 
 
     @Override
-    protected void setupViewModel(@NonNull UserListViewModel viewModel) {
+    protected void onViewModelBound(@NonNull UserListViewModel viewModel) {
         addDivider();
         FragmentActivity activity = getActivity();
         if (activity == null) {
@@ -156,13 +156,13 @@ public class UserListFragment extends TwoWayDataBindingListBaseFragment<User,Use
     }
 
     @Override
-    public int getItemLayoutRes(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_user_list;
     }
 
     @Override
-    protected void bindUser(User user, int position, int viewType, ViewDataBinding dataBinding) {
-        super.bindUser(user, position, viewType, dataBinding);
+    protected void onBindItem(User user, int position, int viewType, ViewDataBinding dataBinding) {
+        super.onBindItem(user, position, viewType, dataBinding);
         // The friend button shows only on contact and friend-notice pages, and never for the
         // current user.
         boolean hideFriendOperation = user.isMe() || type == PAGE_TYPE_FRIENDS || type == PAGE_TYPE_FRIENDS_SEARCH||type==PAGE_TYPE_AUTHOR_SEARCH;
@@ -353,7 +353,7 @@ public class UserListFragment extends TwoWayDataBindingListBaseFragment<User,Use
             long userId = data.getLongExtra("userId", -1);
             int friendStatus = data.getIntExtra("friendStatus", -1);
             if (userId != -1 && friendStatus != -1) {
-                User user = CollectionUtils.find(viewModel.listOrEmpty(viewModel.users), o -> o != null && o.getId() == userId);
+                User user = CollectionUtils.findFirst(viewModel.listOrEmpty(viewModel.users), o -> o != null && o.getId() == userId);
                 if (user != null) {
                     user.setFriendStatus(friendStatus);
                     viewModel.repostList(viewModel.users);
@@ -363,7 +363,7 @@ public class UserListFragment extends TwoWayDataBindingListBaseFragment<User,Use
     }
 
     @Override
-    public boolean isDefaultDividerEnabled() {
+    public boolean isDividerEnabled() {
         return false;
     }
 

@@ -42,7 +42,7 @@ public class WorkstationAcquisitionActivity extends BaseActivity {
     private AcquisitionPagerAdapter pagerAdapter;
 
     @Override
-    public void initViews(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
+    public void initView(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
         setTitle(R.string.title_workstation_acquisition);
 
         searchBar = findViewById(platform.push.R.id.search_bar);

@@ -64,7 +64,7 @@ public class WorkstationMainFragment extends ListBaseFragment<WorkStationItem> {
     }
 
     @Override
-    protected boolean keepsScrollState() {
+    protected boolean hasTitleBar() {
         return true;
     }
 

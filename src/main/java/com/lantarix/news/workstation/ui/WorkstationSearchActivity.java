@@ -23,12 +23,12 @@ public class WorkstationSearchActivity extends BaseActivity {
     private PersonListViewModel searchViewModel;
 
     @Override
-    public void initViews(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
+    public void initView(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
         SearchBar searchBar = findViewById(R.id.search_bar);
         searchBar.setOnCancelButtonClickListener(this::onCancelClick);
         searchBar.setInputListener(this::onSearchSubmit);
-        // The keyboard opens after a 500 ms delay rather than during initViews.
-        searchBar.postDelayed(searchBar::showKeyboard, 500);
+        // The keyboard opens after a 500 ms delay rather than during initView.
+        searchBar.postDelayed(searchBar::showSoftInput, 500);
 
         // add search result fragment
         InterviewPersonListFragment fragment = InterviewPersonListFragment.newInstance(InterviewPersonListFragment.TYPE.ALL, false);

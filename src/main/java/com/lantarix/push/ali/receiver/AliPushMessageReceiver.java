@@ -28,7 +28,7 @@ public class AliPushMessageReceiver extends MessageReceiver {
         }
         // The listener is fetched on every callback rather than cached, so a listener set or
         // replaced on AliPushManager applies to the next event.
-        AliMessageListener listener = AliPushManager.getInstance().getListener();
+        AliMessageListener listener = AliPushManager.getInstance().getEventHandler();
         if (listener != null) {
             listener.onNotification(context, s, s1, map);
         }
@@ -39,7 +39,7 @@ public class AliPushMessageReceiver extends MessageReceiver {
         if (isNotAgreed()) {
             return;
         }
-        AliMessageListener listener = AliPushManager.getInstance().getListener();
+        AliMessageListener listener = AliPushManager.getInstance().getEventHandler();
         if (listener != null) {
             listener.onNotificationReceivedInApp(context, s, s1, map, i, s2, s3);
         }
@@ -50,7 +50,7 @@ public class AliPushMessageReceiver extends MessageReceiver {
         if (isNotAgreed()) {
             return;
         }
-        AliMessageListener listener = AliPushManager.getInstance().getListener();
+        AliMessageListener listener = AliPushManager.getInstance().getEventHandler();
         if (listener != null) {
             listener.onMessage(context, cPushMessage);
         }
@@ -61,7 +61,7 @@ public class AliPushMessageReceiver extends MessageReceiver {
         if (isNotAgreed()) {
             return;
         }
-        AliMessageListener listener = AliPushManager.getInstance().getListener();
+        AliMessageListener listener = AliPushManager.getInstance().getEventHandler();
         if (listener != null) {
             listener.onNotificationOpened(context, s, s1, s2);
         }
@@ -72,7 +72,7 @@ public class AliPushMessageReceiver extends MessageReceiver {
         if (isNotAgreed()) {
             return;
         }
-        AliMessageListener listener = AliPushManager.getInstance().getListener();
+        AliMessageListener listener = AliPushManager.getInstance().getEventHandler();
         if (listener != null) {
             listener.onNotificationRemoved(context, s);
         }
@@ -83,7 +83,7 @@ public class AliPushMessageReceiver extends MessageReceiver {
         if (isNotAgreed()) {
             return;
         }
-        AliMessageListener listener = AliPushManager.getInstance().getListener();
+        AliMessageListener listener = AliPushManager.getInstance().getEventHandler();
         if (listener != null) {
             listener.onNotificationClickedWithNoAction(context, s, s1, s2);
         }

@@ -121,7 +121,7 @@ public class LoadMoreFooter {
 
     /**
      * Returns false when there is no recycler, no linear layout manager or no adapter. Otherwise
-     * it compares the last completely visible position with the adapter count.
+     * it checks whether the last adapter position is not yet completely visible.
      */
     private boolean hasHiddenItems(RecyclerView recyclerView) {
         if (recyclerView == null) {
@@ -137,7 +137,7 @@ public class LoadMoreFooter {
         }
         int lastItemVisible = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
         int adapterItemCount = adapter.getItemCount();
-        return lastItemVisible < adapterItemCount;
+        return lastItemVisible < adapterItemCount - 1;
     }
 
     public void setAutoLoad(boolean autoLoad) {
@@ -169,7 +169,7 @@ public class LoadMoreFooter {
                     break;
                 case STATE_LOADING:
                     // Checked before adding so the footer is never attached twice.
-                    if (!recyclerView.hasFooterView(footerView)) {
+                    if (!recyclerView.isFooterView(footerView)) {
                         recyclerView.addFooterView(footerView);
                     }
                     footerView.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class LoadMoreFooter {
                     footerText.setClickable(false);
                     break;
                 case STATE_FINISHED:
-                    if (!recyclerView.hasFooterView(footerView)) {
+                    if (!recyclerView.isFooterView(footerView)) {
                         recyclerView.addFooterView(footerView);
                     }
                     footerView.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class LoadMoreFooter {
                     footerText.setClickable(false);
                     break;
                 case STATE_ENDLESS:
-                    if (!recyclerView.hasFooterView(footerView)) {
+                    if (!recyclerView.isFooterView(footerView)) {
                         recyclerView.addFooterView(footerView);
                     }
                     footerView.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class LoadMoreFooter {
                     footerText.setClickable(true);
                     break;
                 case STATE_FAILED:
-                    if (!recyclerView.hasFooterView(footerView)) {
+                    if (!recyclerView.isFooterView(footerView)) {
                         recyclerView.addFooterView(footerView);
                     }
                     footerView.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class LoadMoreFooter {
     }
 
     private void hideFooter() {
-        if (recyclerView.hasFooterView(footerView)) {
+        if (recyclerView.isFooterView(footerView)) {
             recyclerView.removeFooterView(footerView);
         }
         footerView.setVisibility(View.GONE);

@@ -17,4 +17,14 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     public interface ClickCallback {
         void invoke(int position, android.view.View view);
     }
+
+    /** The form most bindings implement: the click comes in as _internalCallbackOnClick. */
+    public interface Listener extends ClickCallback {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+
+        @Override
+        default void invoke(int position, android.view.View view) {
+            _internalCallbackOnClick(position, view);
+        }
+    }
 }

@@ -1,0 +1,18 @@
+package com.lantarix.news.model.user;
+
+/**
+ * 报道条线 (行业)
+ */
+public class UserIndustry {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AndroidX data binding runtime (not served by any registry): ImageView binding adapter.
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public class ImageViewBindingAdapter {
+
+    public static void setImageDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+}
