@@ -44,7 +44,7 @@ public class LimitEditText extends AppCompatEditText {
                 getContext().obtainStyledAttributes(attrs, R.styleable.LimitEditText);
 
         toastMaxCharsContent = typedArray.getString(R.styleable.LimitEditText_toast_max_chars_content);
-        maxCharsCount = typedArray.getInteger(R.styleable.LimitEditText_max_chars_count, 0);
+        maxCharsCount = typedArray.getInteger(R.styleable.LimitEditText_max_chars_count, -1);
         toastContent = typedArray.getString(R.styleable.LimitEditText_toast_content);
         patternContent = typedArray.getString(R.styleable.LimitEditText_pattern_content);
         typedArray.recycle();
@@ -79,6 +79,7 @@ public class LimitEditText extends AppCompatEditText {
                 if (!TextUtils.isEmpty(toastMaxCharsContent)) {
                     Toast.makeText(getContext(), toastMaxCharsContent, Toast.LENGTH_SHORT).show();
                 }
+                return false;
             }
             return super.commitText(text, newCursorPosition);
         }

@@ -31,6 +31,7 @@ import com.lantarix.news.ui.GuideActivity;
 import com.lantarix.news.ui.SplashActivity;
 import com.lantarix.news.util.ActivityUtils;
 import com.lantarix.news.util.AppInfo;
+import com.lantarix.news.util.CrashHandler;
 import com.lantarix.news.util.DeviceUtils;
 import com.lantarix.news.util.IntentUtils;
 import com.lantarix.news.util.Notify;
@@ -79,6 +80,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = this.getApplicationContext();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(context));//未捕获的异常写入日志文件
 
 
         NativeClient.init(context);//init NativeClient
@@ -114,9 +116,14 @@ public class App extends Application {
         }
 
         Observer<SessionManager> observer = new Observer<SessionManager>() {
+            private boolean current = true;//observeForever 先送来当前的(未登录)值, 跳过它, 等登录后的变化
+
             @Override
             public void onChanged(SessionManager session) {
-                onUserChanged(session);
+                if (!current) {
+                    onUserChanged(session);
+                }
+                current = false;
             }
 
             public void onUserChanged(SessionManager user) {

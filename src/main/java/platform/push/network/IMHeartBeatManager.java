@@ -1,7 +1,10 @@
 package platform.push.network;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,8 +17,8 @@ import platform.push.util.DigestUtil;
 import platform.push.util.Logger;
 
 /**
- * 心跳：登录成功后每隔 HEARTBEAT_INTERVAL 发一次。协议里没有单独的心跳消息，
- * 用登录请求 ConnectRequest 探测，超时或发送失败就当作连接已断。
+ * 心跳：登录成功后每隔 HEARTBEAT_INTERVAL 发一次，由闹钟 (SPReceiver.AlermReceiver -> IMService) 唤起。
+ * 协议里没有单独的心跳消息，用登录请求 ConnectRequest 探测，超时或发送失败就当作连接已断。
  */
 public class IMHeartBeatManager extends IMManager {
     private static final long HEARTBEAT_INTERVAL = 4 * 60 * 1000;
@@ -24,8 +27,6 @@ public class IMHeartBeatManager extends IMManager {
     private static final IMHeartBeatManager inst = new IMHeartBeatManager();
 
     private final Logger logger = Logger.getLogger(IMHeartBeatManager.class);
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable heartbeatTask = this::onHeartbeatAlerm;
 
     public static IMHeartBeatManager instance() {
         return inst;
@@ -37,7 +38,7 @@ public class IMHeartBeatManager extends IMManager {
 
     @Override
     public void reset() {
-        handler.removeCallbacks(heartbeatTask);
+        cancelHeartbeat();
     }
 
     public void onloginNetSuccess() {
@@ -45,7 +46,7 @@ public class IMHeartBeatManager extends IMManager {
     }
 
     public void onMsgServerDisconn() {
-        handler.removeCallbacks(heartbeatTask);
+        cancelHeartbeat();
     }
 
     /**
@@ -85,7 +86,23 @@ public class IMHeartBeatManager extends IMManager {
     }
 
     private void scheduleHeartbeat() {
-        handler.removeCallbacks(heartbeatTask);
-        handler.postDelayed(heartbeatTask, HEARTBEAT_INTERVAL);
+        if (ctx != null) {
+            alarmManager().set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + HEARTBEAT_INTERVAL, alarm());
+        }
+    }
+
+    private void cancelHeartbeat() {
+        if (ctx != null) {
+            alarmManager().cancel(alarm());
+        }
+    }
+
+    private AlarmManager alarmManager() {
+        return (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    private PendingIntent alarm() {
+        return PendingIntent.getBroadcast(ctx, 0, new Intent(ctx, SPReceiver.AlermReceiver.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

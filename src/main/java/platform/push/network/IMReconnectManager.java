@@ -2,6 +2,7 @@ package platform.push.network;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -15,7 +16,7 @@ import platform.push.util.Logger;
 
 /**
  * 重连：客户端请求连接后(start)保持长连接。连接失败或断开时按 2s、4s、8s… 最长 60s 的间隔重连，
- * 登录成功后间隔归零；网络恢复或收到 ACTION_RECONNECT 时立即重连。
+ * 登录成功后间隔归零；网络恢复 (SPReceiver.ConnectionReceiver) 或收到 ACTION_RECONNECT 时立即重连。
  */
 public class IMReconnectManager extends IMManager {
     private static final long MIN_DELAY = 2000;
@@ -27,6 +28,7 @@ public class IMReconnectManager extends IMManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable reconnectTask = this::reconnect;
     private volatile boolean enabled;
+    private Context receiverContext;
     private int retryCount;
 
     public static IMReconnectManager instance() {
@@ -37,6 +39,11 @@ public class IMReconnectManager extends IMManager {
     public void doOnStart() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+        // 网络变化经 SPReceiver.ConnectionReceiver 交给 IMService, 再回到 onAction
+        if (receiverContext != ctx) {
+            ctx.registerReceiver(new SPReceiver.ConnectionReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            receiverContext = ctx;
         }
     }
 

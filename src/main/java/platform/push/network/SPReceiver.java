@@ -4,10 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import platform.push.service.IMService;
 import platform.push.util.Logger;
 
 /**
- * Both receivers ignore every intent they receive.
+ * Both receivers hand what they receive to IMService.onStartCommand: the heartbeat alarm and connectivity changes.
  */
 public class SPReceiver {
 
@@ -19,6 +20,7 @@ public class SPReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            context.startService(new Intent(context, IMService.class).putExtra(IMService.COMMAND, IMService.ACTION_ALERM));
         }
     }
 
@@ -30,6 +32,8 @@ public class SPReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            context.startService(new Intent(context, IMService.class)
+                    .putExtra(IMService.COMMAND, IMService.ACTION_CONNECTIVITY_CHANGE).putExtra("intent", intent));
         }
     }
 

@@ -1,6 +1,5 @@
 package platform.push.service;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -82,10 +81,8 @@ public class IMClient {
     public boolean connect(Context context,  @NonNull LongLinkConfig config) {
 
         logger.v("connect service start current is " + (serverMessenger != null ? "connected" : "disconnected"));
-        // Only an Activity context is accepted; any other context returns false without binding.
-        if (!(context instanceof Activity)) {
-            return false;
-        }
+        // 用 application context 绑定, 绑定不随某个 Activity 结束 (SvenPush 也只保存 application context)
+        context = context.getApplicationContext();
 
         // When not bound, binding alone is enough, because onServiceConnected sends the request
         // once the binder arrives.
@@ -150,10 +147,6 @@ public class IMClient {
     }
 
     private boolean bindService(Context context, LongLinkConfig config) {
-        if (!(context instanceof Activity)) {
-            return false;
-        }
-
         logger.d("im#bindService");
         Intent intent = new Intent(context, IMService.class);
 

@@ -40,6 +40,7 @@ public class Launch {
 
     static void print(Activity a) {
         if (a == null) return;
+        Screens.settle(1500, () -> false); // let the screen's first answers arrive
         System.out.println("=== " + a.getClass().getSimpleName() + (a.isFinishing() ? " (finishing)" : "") + " ===");
         for (String t : Screens.texts(a)) System.out.println("  " + t.replace('\n', ' '));
     }

@@ -64,14 +64,19 @@ public class Screens {
         if (top == null) return false;
         ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
         if (next != null) {
+            shadowOf(top).getNextStartedActivity(); // keep the plain list in step with the one for results
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
+            if (top.isFinishing() && requestCodes.peek() < 0) { // finished as it started the next one: gone, as on a device
+                stack.pop().pause().stop().destroy();
+                requestCodes.pop();
+            }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next.intent).setup();
             stack.push(c);
             requestCodes.push(next.requestCode);
             return true;
         }
         if (top.isFinishing()) {
-            ActivityController<? extends Activity> done = stack.pop();
+            ActivityController<? extends Activity> done = stack.pop().pause().stop().destroy();
             int code = requestCodes.pop();
             Activity parent = top();
             if (parent != null && code >= 0) {

@@ -18,5 +18,6 @@ public class TestApp extends App {
         System.setProperty("lantarix.api.baseUrl", server.baseUrl());
         System.setProperty("lantarix.captchaUrl", server.baseUrl() + "captcha");
         super.onCreate();
+        com.lantarix.news.push.PushHost.install(this);   // the platform's side of binding IMService
     }
 }

@@ -16,7 +16,7 @@ public class TestSession {
 
     public static User login(String phone) {
         NewsApi api = new AdServiceImpl();
-        String token = await(cb -> api.login(phone, PASSWORD, cb)).getToken();
+        String token = TestSession.<RespRegeisterLogin>await(cb -> api.login(phone, PASSWORD, cb)).getToken();
         SessionManager.getInstance().saveToken(token, null, false);
         User user = await(api::getCurrentUser);
         SessionManager.getInstance().login(token, user);

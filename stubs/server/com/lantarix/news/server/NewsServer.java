@@ -34,9 +34,13 @@ public class NewsServer {
 
     private static final Gson GSON = new Gson();
     private static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
+    private static final Set<String> FAIL_NEXT = ConcurrentHashMap.newKeySet();
+    private static volatile String releasedVersion;
     private static final String PREFIX = "/api/v1/";
+    private static volatile JsonObject lastFeedback;
 
     private final HttpServer http;
+    private final PushServer push = new PushServer();
     private final JsonObject db;
     private final Map<String, Long> tokens = new HashMap<>();
     private final Set<Long> verifiedOldPhone = new HashSet<>();
@@ -45,14 +49,40 @@ public class NewsServer {
     private final SecureRandom random = new SecureRandom();
     private long seq = 10000;
 
-    /** Port 0 picks a free port. Data file: setting lantarix.server.data; web host in it: lantarix.web.baseUrl. */
+    /** Port 0 picks a free port. Data file: setting lantarix.server.data; web host in it: lantarix.web.baseUrl (default: this server). */
     public static NewsServer start(int port) throws IOException {
         return new NewsServer(port);
+    }
+
+    /** The last feedback stored (uid, type, content), or null. */
+    public static JsonObject lastFeedback() {
+        return lastFeedback;
     }
 
     /** The last SMS code made for a phone, or null. */
     public static String lastSmsCode(String phone) {
         return SMS_CODES.get(phone);
+    }
+
+    /** Test hook: the next request for this path (e.g. "system/config") gets an HTTP 500. */
+    public static void failNext(String path) {
+        FAIL_NEXT.add(path);
+    }
+
+    /** Test hook: a newer app version (e.g. "7.6.0") is released; null: the one in the data again. */
+    public static void releaseVersion(String name) {
+        releasedVersion = name;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     public String baseUrl() {
@@ -69,11 +99,20 @@ public class NewsServer {
     }
 
     private NewsServer(int port) throws IOException {
-        String text = Files.readString(Path.of(System.getProperty("lantarix.server.data", "stubs/server/data.json")));
-        db = JsonParser.parseString(text.replace("{web}", System.getProperty("lantarix.web.baseUrl", "https://m.news.example/"))).getAsJsonObject();
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        // {media}: the media files this server makes (media/{name})
+        String text = Files.readString(Path.of(System.getProperty("lantarix.server.data", "stubs/server/data.json")))
+                .replace("{media}", baseUrl() + "api/v1/media/");
+        // {web}: the app's web host, setting lantarix.web.baseUrl; unset, this server serves the pages and images and is set as it
+        if (System.getProperty("lantarix.web.baseUrl") == null) {
+            System.setProperty("lantarix.web.baseUrl", baseUrl());
+        }
+        db = JsonParser.parseString(text.replace("{web}", System.getProperty("lantarix.web.baseUrl"))).getAsJsonObject();
+        http.createContext("/app/", this::web);
+        http.createContext("/img/", this::web);
+        http.createContext("/captcha", this::captcha);
         http.start();
     }
 
@@ -113,12 +152,126 @@ public class NewsServer {
         });
     }
 
+    // ---- the slider check before an SMS code (setting lantarix.captchaUrl) ----
+
+    private final Map<String, String> captchas = new ConcurrentHashMap<>();
+
+    /** captcha?uname={phone}: the slider; dragged to the end, the script hands the app csessionid, sig, token and scene (bridge "lantarixApp"). */
+    private void captcha(HttpExchange ex) throws IOException {
+        String session = UUID.randomUUID().toString(), sig = hash(session + new Req(ex).s("uname"));
+        captchas.put(session, sig);
+        JsonObject result = obj("csessionid", session, "sig", sig, "token", UUID.randomUUID().toString(), "scene", "nc_message");
+        byte[] out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>请向右拖动滑块完成验证</p>\n"
+                + "<input type=\"range\" min=\"0\" max=\"100\" value=\"0\" onchange=\"passed(this.value)\">\n"
+                + "<script>var result = " + result + ";\nfunction passed(v) { if (v == 100) lantarixApp.verifyPassed(JSON.stringify(result)); }</script>\n"
+                + "</body></html>").getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    // ---- the app's web pages ----
+
+    private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+
+    /** img/{name}: a small picture; app/news/{id}: the article page of the app's web shell; app/share/news/{id}: its share link. */
+    private void web(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Matcher m = Pattern.compile("/app/(share/)?news/(\\d+)").matcher(path);
+        byte[] out = new byte[0];
+        int status = 404;
+        if (path.startsWith("/img/")) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            out = PNG;
+            status = 200;
+        } else if (m.matches() && m.group(1) != null) {
+            ex.getResponseHeaders().set("Location", "/app/news/" + m.group(2));
+            status = 302;
+        } else if (m.matches() && rows("news").anyMatch(n -> str(n, "id").equals(m.group(2)))) {
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            out = articlePage(item(m.group(2), null), tokens.get(cookie(ex, "token"))).getBytes(UTF_8);
+            status = 200;
+        }
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    static String cookie(HttpExchange ex, String name) {
+        for (String c : String.valueOf(ex.getRequestHeaders().getFirst("Cookie")).split(";\\s*")) {
+            if (c.startsWith(name + "=")) {
+                return c.substring(name.length() + 1);
+            }
+        }
+        return null;
+    }
+
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    static JsonObject pageUser(JsonObject u) {
+        return obj("id", id(u), "nick_name", str(u, "nick_name"), "ukind_code", num(u, "ukind_code"));
+    }
+
+    /** The article and its comments; the script reports the page to the app through the bridge "lantarixApp" (cookie token: the reader). */
+    private String articlePage(JsonObject n, Long viewer) {
+        long id = id(n);
+        String nid = String.valueOf(id);
+        List<JsonObject> comments = newest(rows("comments").filter(c -> str(c, "kind").equals("news") && num(c, "info_id") == id));
+        StringBuilder list = new StringBuilder();
+        for (JsonObject c : comments) {
+            String name = str(user(num(c, "uid")), "nick_name");
+            list.append(String.format("<li id=\"c%d\"><a onclick='call(\"gotoUserCard\", %s)'>%s</a> %s <a onclick='call(\"commentNews\", %s)'>回复</a>%s</li>%n",
+                    id(c), GSON.toJson(pageUser(user(num(c, "uid")))), esc(name), esc(str(c, "content")),
+                    GSON.toJson(obj("newsId", nid, "commentId", str(c, "id"), "commentUserName", name)),
+                    viewer != null && num(c, "uid") == viewer ? String.format(" <a onclick='call(\"deleteNewsComment\", %s)'>删除</a>",
+                            GSON.toJson(obj("newsId", nid, "commentId", str(c, "id")))) : ""));
+        }
+        JsonObject author = rows("users").filter(u -> id(u) == num(n, "author_id")).findFirst().orElse(new JsonObject());
+        String img = str(n, "img_url");
+        return """
+                <!DOCTYPE html><html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width"><title>%1$s</title></head>
+                <body><h1>%1$s</h1><p><a onclick='call("gotoUserColumn", %2$s)'>%3$s</a></p><p>%4$s</p>%5$s
+                <h3>评论 %6$d</h3><ul id="comments">%7$s</ul>
+                <script>
+                function call(name, data) { lantarixApp[name](JSON.stringify(data)); }
+                window.lantarixAppJSAPI = {
+                  getNewsInfo: function () { return %8$s; },
+                  getNewsShareInfo: function () { return %9$s; },
+                  changeStyle: function (style) { document.body.style.fontSize = (12 + 2 * style.fontSize) + "px"; },
+                  updateQXAuthorFollowStatus: function (status) { },
+                  comment: {
+                    postSuccess: function () { location.reload(); },
+                    deleteSuccess: function (c) { var li = document.getElementById("c" + c.commentId); if (li) li.parentNode.removeChild(li); },
+                    scrollIntoView: function () { document.getElementById("comments").scrollIntoView(); }
+                  }
+                };
+                call("updateNewsInfo", %8$s);
+                call("updateNewsCommentInfo", {"commentNum": "%6$d", "canComment": "1"});
+                call("showQXAuthorInfo", %10$s);
+                </script></body></html>
+                """.formatted(esc(str(n, "title")), GSON.toJson(pageUser(author)), esc(str(n, "author")),
+                esc(str(n, "desc")), img.isEmpty() ? "" : String.format("<img src=\"%s\" width=\"100%%\" onclick='call(\"showImage\", %s)'>", esc(img),
+                        GSON.toJson(obj("image_urls", List.of(img), "position", 0))), comments.size(), list,
+                GSON.toJson(obj("id", id, "collect_type", 1, "type", num(n, "channel_id"), "showComment", 1, "collect_status",
+                        viewer != null && rows("collections").anyMatch(c -> num(c, "uid") == viewer && id(c) == id) ? 1 : 0)),
+                GSON.toJson(obj("title", str(n, "title"), "content", str(n, "desc"), "url", str(n, "go_url"), "thumb", img, "newId", nid)),
+                GSON.toJson(obj("newsId", nid, "authorId", str(n, "author_id"), "authorName", str(n, "author"), "authorAvatar", str(n, "author_avatar"),
+                        "focusStatus", follows(viewer, 2, num(n, "author_id")) ? 1 : 0)));
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^" + PREFIX, "");
         int status = 200;
         Object result;
         try {
+            if (FAIL_NEXT.remove(path)) {
+                throw new ApiError(500, "服务器错误");
+            }
             Req r = new Req(ex);
+            checkSign(r.query);
             Route route = routes.stream().filter(c -> c.method().equals(ex.getRequestMethod()) && c.path().matcher(path).matches()).findFirst()
                     .orElseThrow(() -> new ApiError(404, "no such endpoint"));
             Matcher m = route.path().matcher(path);
@@ -126,7 +279,7 @@ public class NewsServer {
             Object data = route.handler().handle(r);
             result = data instanceof byte[] ? data : obj("code", 0, "msg", "ok", "data", data);
         } catch (ApiError e) {
-            status = e.code == 404 ? 404 : 200;
+            status = e.code == 404 || e.code == 500 ? e.code : 200;
             result = obj("code", e.code, "msg", e.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -134,10 +287,25 @@ public class NewsServer {
             result = obj("code", 500, "msg", String.valueOf(e));
         }
         byte[] out = result instanceof byte[] bytes ? bytes : result.toString().getBytes(UTF_8);
-        ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "image/jpeg" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? (path.startsWith("media/") ? "audio/wav" : "image/jpeg") : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         ex.getResponseBody().write(out);
         ex.close();
+    }
+
+    /**
+     * The app signs each call (ApiClient.signParams): MD5 of its query parameters but sign, keys sorted and
+     * lowercased, "key=value" joined by "&"; a signed call also carries the device id (cuid). Unsigned: media and images.
+     */
+    private static void checkSign(Map<String, String> query) {
+        String sign = query.get("sign");
+        if (sign == null) {
+            return;
+        }
+        fail(query.getOrDefault("cuid", "").isEmpty(), 40001, "缺少参数 cuid");
+        String text = query.keySet().stream().filter(k -> !k.equals("sign")).sorted()
+                .map(k -> k.toLowerCase() + "=" + query.get(k)).collect(Collectors.joining("&"));
+        fail(!md5(text).equals(sign), 40003, "签名错误");
     }
 
     class Req {
@@ -352,6 +520,14 @@ public class NewsServer {
         }
     }
 
+    static String md5(String text) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(text.getBytes(UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private JsonObject newUser(String phone) {
         return insert("users", obj("id", ++seq, "nick_name", "用户" + phone.substring(Math.max(0, phone.length() - 4)), "phone", phone,
                 "avatar", "", "ukind_code", 1, "ukind_name", "注册用户", "user_type", 0, "gold", 0,
@@ -426,7 +602,26 @@ public class NewsServer {
         JsonObject v = n.deepCopy();
         boolean topic = str(n, "kind").equals("topic");
         v.addProperty("is_focus", (topic ? follows(viewer, 1, id(n)) : follows(viewer, 2, num(n, "author_id"))) ? 1 : 0);
+        if (topic) {
+            v.addProperty("focus_num_show", String.valueOf(followers(1, id(n))));
+        } else if (str(n, "kind").equals("flash")) {
+            v.add("share", obj("title", str(n, "title"), "content", str(n, "desc"), "url", str(n, "go_url")));
+        } else if (str(n, "kind").equals("topics")) { // 信息流中的话题卡片
+            v.add("topic_list", arr(newest(items("topic")).stream().map(t -> newsView(t, viewer))));
+        }
         return v;
+    }
+
+    /** A small silent WAV (8 kHz, 8 bit, mono) that the player can open. */
+    static byte[] wav(int seconds) {
+        int size = 8000 * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(ISO_8859_1)).putInt(36 + size).put("WAVEfmt ".getBytes(ISO_8859_1)).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes(ISO_8859_1)).putInt(size);
+        while (b.hasRemaining()) {
+            b.put((byte) 0x80);
+        }
+        return b.array();
     }
 
     private JsonObject share(JsonObject n) {
@@ -470,7 +665,7 @@ public class NewsServer {
         JsonArray likes = t.getAsJsonArray("likes");
         List<JsonObject> comments = newest(rows("comments").filter(c -> str(c, "kind").equals("tweet") && num(c, "info_id") == id));
         JsonObject content = obj("tid", id, "create_time", num(t, "time"), "create_time_show", "", "user_info", userView(user(num(t, "uid")), viewer),
-                "title", str(t, "title"), "content", str(t, "content"), "extends", str(t, "jump"), "is_del", 0,
+                "title", str(t, "title"), "content", str(t, "content"), "extends", str(t, "jump"), "is_del", 0, "origin_tid", num(t, "forward_id"),
                 "image_list", arr(StreamSupport.stream(t.getAsJsonArray("images").spliterator(), false).map(i -> obj("origin", i, "thumb", i))));
         JsonObject post = obj("content", content, "forward", obj("num", rows("tweets").filter(o -> num(o, "forward_id") == id).count()),
                 "comments", obj("total", comments.size(),
@@ -491,7 +686,11 @@ public class NewsServer {
                 "is_self", viewer != null && num(c, "uid") == viewer ? 1 : 0, "is_top", 0, "status", 1, "reply_cid", num(c, "reply_cid"),
                 "reply_uid", num(c, "reply_uid"), "reply_content", replied, "news_title", news ? str(target, "title") : "",
                 "news_img_url", news ? str(target, "img_url") : "");
-        JsonObject v = obj("comment", comment, "reply_user_info", userView(user(num(c, "uid")), viewer));
+        // user_info: 评论人; reply_user_info: 被回复的评论的作者
+        JsonObject v = obj("comment", comment, "user_info", userView(user(num(c, "uid")), viewer));
+        if (num(c, "reply_uid") != 0) {
+            v.add("reply_user_info", userView(user(num(c, "reply_uid")), viewer));
+        }
         if (withTarget && !news) {
             v.add("tweet", postView(row("tweets", str(c, "info_id"), "动态"), viewer));
         }
@@ -535,8 +734,8 @@ public class NewsServer {
     private JsonObject personView(JsonObject p, Long viewer) {
         JsonObject v = p.deepCopy();
         if (!opened(p, viewer)) {
-            String mobile = str(p, "mobile");
-            v.addProperty("mobile", mobile.length() > 4 ? "*******" + mobile.substring(mobile.length() - 4) : "");
+            // 没有查看过联系方式时不给电话和邮箱, 客户端据此显示 "查看联系方式"
+            v.addProperty("mobile", "");
             v.addProperty("email", "");
         }
         List.of("uid", "views").forEach(v::remove);
@@ -565,6 +764,7 @@ public class NewsServer {
         // 账号
         does("POST", "users/sms/send", r -> {
             String phone = r.need("phone"), code = String.format("%06d", random.nextInt(1_000_000));
+            fail(!r.s("sig").equals(captchas.remove(r.s("session_id"))), 10631, "请先完成滑块验证");
             SMS_CODES.put(phone, code);
             System.out.println("[NewsServer] SMS code for " + phone + " (type " + r.p("type") + "): " + code);
         });
@@ -693,7 +893,7 @@ public class NewsServer {
             Set<String> ids = new HashSet<>(Set.of(channel)); // 频道及其子频道
             rows("channels").filter(c -> str(c, "id").equals(channel) && c.has("sub"))
                     .forEach(c -> each(c.getAsJsonArray("sub")).forEach(sub -> ids.add(str(sub, "id"))));
-            JsonObject res = page(newest(rows("news").filter(n -> (str(n, "kind").equals("article") || str(n, "kind").equals("video"))
+            JsonObject res = page(newest(rows("news").filter(n -> Set.of("article", "video", "ad", "topics").contains(str(n, "kind")) // 文章、视频、广告和话题卡片
                     && (channel.equals("1") || ids.contains(str(n, "channel_id"))))), r, n -> newsView(n, r.uid()));
             if (r.n("load_type") == 0) {
                 res.add("banner_list", arr(rows("banners").filter(b -> str(b, "channel_id").equals(channel))));
@@ -709,6 +909,11 @@ public class NewsServer {
             topic.add("topic_list", arr(newest(rows("news").filter(n -> str(n, "topic_id").equals(r.id))).stream().map(n -> newsView(n, r.uid()))));
             topic.add("news_share", share(topic));
             return topic;
+        });
+        on("GET", "topic/content/{id}", r -> page(newest(rows("news").filter(n -> str(n, "topic_id").equals(r.id))), r, n -> newsView(n, r.uid())));
+        on("GET", "media/{name}", r -> {
+            fail(rows("news").noneMatch(n -> str(n, "video_url").endsWith("/media/" + r.id)), 20404, "媒体不存在");
+            return wav(2);
         });
         on("GET", "jing_video/detail/{id}", r -> newsView(item(r.id, "video"), r.uid()));
         on("GET", "jing_video/relevant/{id}", r -> arr(newest(items("video").filter(v -> !str(v, "id").equals(r.id))).stream()
@@ -795,8 +1000,8 @@ public class NewsServer {
         // 瞬间
         on("GET", "tweets", r -> {
             Long me = r.uid();
-            // type 1: 我和好友的动态, 其他: 全部
-            return page(newest(rows("tweets").filter(t -> matches(t, r.p("keyword"), "content", "title") && (r.n("type") != 1
+            // type 1: 我和好友的动态, 其他: 全部; 按页码分页
+            return numberedPage(newest(rows("tweets").filter(t -> matches(t, r.p("keyword"), "content", "title") && (r.n("type") != 1
                     || me != null && (num(t, "uid") == me || friendStatus(me, num(t, "uid")) == 2)))), r, t -> postView(t, me));
         });
         on("POST", "tweets", r -> {
@@ -843,18 +1048,22 @@ public class NewsServer {
             }
             return page(list, r, c -> replyView(c, r.uid(), false));
         });
+        // users: 别人在我的资讯/瞬间下发的评论; reply_users: 别人对我的评论的回复
+        for (String kind : new String[]{"news", "tweet"}) {
+            String table = kind.equals("news") ? "news" : "tweets", owner = kind.equals("news") ? "author_id" : "uid";
+            on("GET", "comments/" + table + "/users", r -> {
+                long me = r.me();
+                return page(newest(rows("comments").filter(c -> str(c, "kind").equals(kind) && num(c, "uid") != me && num(c, "reply_cid") == 0
+                        && rows(table).anyMatch(o -> id(o) == num(c, "info_id") && num(o, owner) == me))), r, c -> replyView(c, me, true));
+            });
+            on("GET", "comments/" + table + "/reply_users", r -> {
+                long me = r.me();
+                return page(newest(rows("comments").filter(c -> str(c, "kind").equals(kind) && num(c, "uid") != me && num(c, "reply_uid") == me)),
+                        r, c -> replyView(c, me, true));
+            });
+        }
         on("GET", "comments/tweets/{id}", r -> page(newest(rows("comments").filter(c -> str(c, "reply_cid").equals(r.id))), r,
                 c -> replyView(c, r.uid(), false)));
-        on("GET", "comments/news/users", r -> {
-            long me = r.me();
-            return page(newest(rows("comments").filter(c -> str(c, "kind").equals("news") && num(c, "reply_uid") == me)), r,
-                    c -> replyView(c, me, true));
-        });
-        on("GET", "comments/tweets/users", r -> {
-            long me = r.me();
-            return page(newest(rows("comments").filter(c -> str(c, "kind").equals("tweet") && num(c, "uid") != me && (num(c, "reply_uid") == me
-                    || rows("tweets").anyMatch(t -> id(t) == num(c, "info_id") && num(t, "uid") == me)))), r, c -> replyView(c, me, true));
-        });
 
         // 私信
         on("GET", "messages", r -> {
@@ -874,14 +1083,15 @@ public class NewsServer {
         does("POST", "messages", r -> {
             long me = r.me(), to = id(user(r.n("uid")));
             insert("messages", obj("id", ++seq, "from", me, "to", to, "content", r.need("content"), "time", now(), "read", 0));
+            push.push(to, str(user(me), "nick_name"), r.p("content"), "lantarix://pmsg?uid=" + me);
         });
         on("GET", "messages/{uid}", r -> {
             long me = r.me(), peer = Long.parseLong(r.id), since = r.n("since_id"), limit = r.n("limit") > 0 ? r.n("limit") : 20;
-            // since_id 为 0 取最新的, 否则取比它更早的; 按时间正序返回
-            List<JsonObject> list = newest(messagesOf(me)
-                    .filter(m -> (num(m, "from") == peer || num(m, "to") == peer) && (since == 0 || id(m) < since)))
-                    .stream().limit(limit).collect(Collectors.toList());
-            java.util.Collections.reverse(list);
+            // since_id 为 0 取最新的 limit 条, 否则取它之后的 limit 条; 按 id 正序
+            List<JsonObject> all = messagesOf(me).filter(m -> (num(m, "from") == peer || num(m, "to") == peer) && id(m) > since)
+                    .sorted(Comparator.comparingLong(NewsServer::id)).collect(Collectors.toList());
+            List<JsonObject> list = since == 0 ? all.subList((int) Math.max(0, all.size() - limit), all.size())
+                    : all.subList(0, (int) Math.min(limit, all.size()));
             String first = list.isEmpty() ? "0" : str(list.get(0), "id");
             return obj("list", arr(list.stream().map(m -> obj("id", id(m), "content", str(m, "content"), "create_time", num(m, "time"),
                     "user_info", userView(user(num(m, "from")), me)))), "last_id", first,
@@ -906,8 +1116,10 @@ public class NewsServer {
         on("GET", "push/conn_info", r -> {
             JsonObject conn = db.getAsJsonObject("push_conn").deepCopy();
             conn.addProperty("ip", InetAddress.getLoopbackAddress().getHostAddress());
+            conn.addProperty("port", push.port());
             conn.addProperty("conn_id", String.valueOf(r.me()));
             conn.addProperty("token", UUID.randomUUID().toString());
+            push.allow(str(conn, "conn_id"), str(conn, "token"));
             return conn;
         });
         does("POST", "push/bind", r -> user(r.me()).addProperty("device_id", r.need("device_id")));
@@ -917,11 +1129,16 @@ public class NewsServer {
             r.body.entrySet().forEach(e -> config.add(e.getKey(), e.getValue()));
         });
         does("POST", "center/feedback", r -> {
-            insert("feedbacks", obj("id", ++seq, "uid", r.uid(), "type", r.n("type"), "content", r.need("content"), "time", now()));
+            lastFeedback = insert("feedbacks", obj("id", ++seq, "uid", r.uid(), "type", r.n("type"), "content", r.need("content"), "time", now()));
             System.out.println("[NewsServer] feedback: " + r.p("content"));
         });
         on("GET", "system/config", r -> db.get("config"));
-        on("GET", "system/version_num", r -> db.get("version"));
+        // 有比客户端 soft_version 新的版本时答出版本信息, 否则 data 为 null
+        on("GET", "system/version_num", r -> {
+            JsonObject v = db.getAsJsonObject("version");
+            String latest = releasedVersion != null ? releasedVersion : str(v, "version_name");
+            return compareVersions(latest, r.s("soft_version")) > 0 ? v : JsonNull.INSTANCE;
+        });
         on("GET", "advert/popup", r -> db.getAsJsonObject("ads").get("popup"));
         on("GET", "advert/open_screen", r -> db.getAsJsonObject("ads").get("open_screen"));
 
@@ -949,6 +1166,8 @@ public class NewsServer {
             body.remove("reward");
             JsonObject p = rows("persons").filter(o -> str(o, "id").equals(str(body, "id")) && !str(body, "id").isEmpty()).findFirst().orElse(null);
             fail(p != null && num(p, "uid") != me, 20005, "只能修改自己提交的人脉");
+            // 没有给出 reward 时: 新增人脉带名片奖 5 金币, 不带奖 1 金币; 修改不奖
+            long reward = r.p("reward") != null ? r.n("reward") : p != null ? 0 : str(body, "card_image").isEmpty() ? 1 : 5;
             if (p == null) {
                 p = insert("persons", obj("id", ++seq, "uid", me, "views", 0));
             }
@@ -958,7 +1177,7 @@ public class NewsServer {
                 }
             }
             p.addProperty("update_time", now());
-            return gold(me, r.n("reward"), "提交人脉");
+            return gold(me, reward, "提交人脉");
         });
         on("GET", "interviews/{id}", r -> {
             JsonObject p = row("persons", r.id, "人脉");

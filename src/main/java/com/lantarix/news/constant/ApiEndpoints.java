@@ -22,7 +22,7 @@ public class ApiEndpoints {
      * Both hosts end in '/', so paths appended to them are written without a leading slash.
      */
     public static final String GAPI_HOST = "https://gapi.news.example/";
-    public static final String MOBILE_HOST = "https://m.news.example/";
+    public static final String MOBILE_HOST = System.getProperty("lantarix.web.baseUrl", "https://m.news.example/");
 
 
     /**

@@ -304,8 +304,9 @@ public class AdServiceImpl extends ApiClient implements NewsApi, AdService {
     @Override
     public void getMyReplies(int type, long lastId, int page, ResponseCallback<RespDataList<PostReply>> response) {
         Map<String, Object> query = params("last_id", lastId, "page", page);
-        // 0: 资讯评论, 其他: 瞬间评论
-        subscribe(type == 0 ? getApiService().newsCommentsToMe(query) : getApiService().tweetCommentsToMe(query), response);
+        // 0/1: 资讯/瞬间上收到的评论, 2/3: 资讯/瞬间上对我的评论的回复
+        subscribe(type == 0 ? getApiService().newsCommentsToMe(query) : type == 1 ? getApiService().tweetCommentsToMe(query)
+                : type == 2 ? getApiService().newsRepliesToMe(query) : getApiService().tweetRepliesToMe(query), response);
     }
 
     @Override
@@ -495,7 +496,8 @@ public class AdServiceImpl extends ApiClient implements NewsApi, AdService {
 
     @Override
     public void getChannelNews(int loadType, long channelId, String lastId, String lastTime, ResponseCallback<RespNewsList> response) {
-        subscribe(getApiService().news(params("load_type", loadType, "channel_id", channelId, "last_id", lastId, "last_time", lastTime)), response);
+        // 只有专题的新闻列表这样调用
+        subscribe(getApiService().topicContent(channelId, params("load_type", loadType, "last_id", lastId, "last_time", lastTime)), response);
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lantarix.news.model.RedDot;
 import com.lantarix.news.model.WorkStationItem;
+import com.lantarix.news.my.SessionManager;
 import com.lantarix.news.util.NonStickyLiveData;
 
 import java.util.List;
@@ -56,6 +57,12 @@ public class RedDotManager {
 
     @Deprecated
     public void releaseLegacy() {
+        // 同步小红点 (只有登录后才有), 结果由 RedDotCallback 写入各标志
+        if (loading || !SessionManager.getInstance().isLoggedIn()) {
+            return;
+        }
+        loading = true;
+        repository.getRedDot(new RedDotCallback(this));
     }
 
     /**

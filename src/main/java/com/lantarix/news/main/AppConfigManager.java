@@ -8,6 +8,7 @@ import com.lantarix.news.data.AdServiceImpl;
 import com.lantarix.news.data.NewsApi;
 import com.lantarix.news.model.SystemConfig;
 import com.lantarix.news.model.response.HttpResponse;
+import com.lantarix.news.util.NonStickyLiveData;
 
 /**
  * Holds the system config from the server (switches and static page URLs). Until the first
@@ -19,8 +20,9 @@ public class AppConfigManager {
 
     /**
      * Each fetch posts the new config here; a failed fetch made with reportFailure posts null.
+     * Not sticky: a screen that observes later gets only the fetches after it, not an old result.
      */
-    public final MutableLiveData<SystemConfig> configLiveData = new MutableLiveData<>();
+    public final MutableLiveData<SystemConfig> configLiveData = new NonStickyLiveData<>(null);
     /**
      * Set to true when gray mode is turned on, by a config fetch or by a news list response.
      */

@@ -116,7 +116,10 @@ public class News implements Parcelable {
     public static final Creator<News> CREATOR = new Creator<News>() {
         @Override
         public News createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), News.class);
+            News news = new Gson().fromJson(in.readString(), News.class);
+            // 视频的静音状态随之进入详情页
+            news.whaleVideoNoVolume = in.readInt() != 0;
+            return news;
         }
 
         @Override
@@ -435,9 +438,10 @@ public class News implements Parcelable {
         return 0;
     }
 
-    // 以 JSON 传递, 本地显示状态不随之传递
+    // 以 JSON 传递, 本地显示状态中只有视频的静音状态随之传递
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(new Gson().toJson(this));
+        dest.writeInt(whaleVideoNoVolume ? 1 : 0);
     }
 }

@@ -158,6 +158,9 @@ public interface ApiService {
     @GET(TOPIC_DETAIL_PATH)
     Observable<Response<HttpResponse<News>>> topicDetail(@Path("id") long id);
 
+    @GET(TOPIC_CONTENT_PATH)
+    Observable<Response<HttpResponse<RespNewsList>>> topicContent(@Path("id") long id, @QueryMap Map<String, Object> query);
+
     @GET(VIDEO_DETAIL_PATH)
     Observable<Response<HttpResponse<News>>> videoDetail(@Path("id") String id);
 
@@ -255,6 +258,12 @@ public interface ApiService {
 
     @GET(TWEET_COMMENT_USERS_PATH)
     Observable<Response<HttpResponse<RespDataList<PostReply>>>> tweetCommentsToMe(@QueryMap Map<String, Object> query);
+
+    @GET(NEWS_COMMENT_REPLY_USERS_PATH)
+    Observable<Response<HttpResponse<RespDataList<PostReply>>>> newsRepliesToMe(@QueryMap Map<String, Object> query);
+
+    @GET(TWEET_COMMENT_REPLY_USERS_PATH)
+    Observable<Response<HttpResponse<RespDataList<PostReply>>>> tweetRepliesToMe(@QueryMap Map<String, Object> query);
 
     // 私信
     @GET(MESSAGES_PATH)

@@ -48,6 +48,7 @@ public class MainActivity extends BaseActivity {
         // showAd ignores null, so the observer only acts on an actual ad.
         viewModel.adData.observe(this, this::showAd);
         handleIntent(getIntent());
+        UpdateDialogFragment.checkVersion(this);
         UserAction.MAIN_CREATED.commit();
     }
 

@@ -68,11 +68,19 @@ public class MainViewModel extends BaseViewModel {
         // getters, so after a login or logout the four tabs keep their existing fragment
         // instances.
         list.clear();
-        // Tab order is news, subscription, search, my. Positions passed to getTab follow this
-        // order.
+        // Tab order is news, (moments), subscription, search, (workstation), my; the two in brackets
+        // only for hasPremiumRole. Positions passed to getTab follow this order.
         list.add(new MainTab(R.drawable.icon_home_news_normal, R.drawable.icon_home_news_selected, R.string.main_tab_news, getNewsFragment()));
+        // 瞬间(动态)只给认证用户
+        if (session.hasPremiumRole()) {
+            list.add(new MainTab(R.drawable.icon_home_sns_normal, R.drawable.icon_home_sns_selected, R.string.main_tab_news_sns, getSnsFragment()));
+        }
         list.add(new MainTab(R.drawable.icon_home_sub_normal, R.drawable.icon_home_sub_selected, R.string.main_tab_subion, getSubscriptionFragment()));
         list.add(new MainTab(R.drawable.icon_home_search_normal, R.drawable.icon_home_search_selected, R.string.main_tab_search, getFindFragment()));
+        // 工作台只给认证用户 (与推送、瞬间等同一个角色判断)
+        if (session.hasPremiumRole()) {
+            list.add(new MainTab(R.drawable.icon_home_workstation_normal, R.drawable.icon_home_workstation_selected, R.string.main_tab_workstation, getWorkstationFragment()));
+        }
         list.add(new MainTab(R.drawable.icon_home_my_normal, R.drawable.icon_home_my_selected, R.string.main_tab_my, getMyFragment()));
         tabs.setValue(list);
     }

@@ -20,6 +20,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.app.lanjing.R;
 import com.lantarix.app.news.binding.CheckVersionDialogBinding;
 import com.lantarix.news.bean.AppVersionInfo;
+import com.lantarix.news.callback.ResponseCallback;
+import com.lantarix.news.data.AdServiceImpl;
+import com.lantarix.news.model.response.HttpResponse;
 import com.lantarix.news.util.ActivityUtils;
 import com.lantarix.news.util.IntentUtils;
 
@@ -33,6 +36,22 @@ public class UpdateDialogFragment extends DialogFragment {
 
     @Nullable
     private AppVersionInfo versionInfo;
+
+    /**
+     * 向服务器查询新版本; 有比本机新的版本时服务器答出版本信息, 弹出更新提示, 否则 data 为空
+     */
+    public static void checkVersion(FragmentActivity activity) {
+        new AdServiceImpl().checkAppVersion(new ResponseCallback<AppVersionInfo>() {
+            @Override
+            public void onSuccess(@NonNull HttpResponse<AppVersionInfo> response) {
+                showUpdateDialog(activity, response.getData());
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+    }
 
     public static void showUpdateDialog(FragmentActivity activity, AppVersionInfo versionInfo) {
         // Skipped for an invalid activity or null info, and when one is already added under TAG,

@@ -33,16 +33,16 @@ public class DialogHelper {
         return instance;
     }
 
-    public Dialog showDialog(@NonNull Activity context, @StringRes int title, @StringRes int message,
-                             @StringRes int positiveText, @Nullable DialogInterface.OnClickListener positiveListener) {
-        return showDialog(context, title, message, positiveText, positiveListener, null);
+    public Dialog showDialog(@NonNull Activity context, @StringRes int message, @StringRes int positiveText,
+                             @StringRes int negativeText, @Nullable DialogInterface.OnClickListener positiveListener) {
+        return showDialog(context, message, positiveText, negativeText, positiveListener, null);
     }
 
-    public Dialog showDialog(@NonNull Activity context, @StringRes int title, @StringRes int message,
-                             @StringRes int positiveText, @Nullable DialogInterface.OnClickListener positiveListener,
+    public Dialog showDialog(@NonNull Activity context, @StringRes int message, @StringRes int positiveText,
+                             @StringRes int negativeText, @Nullable DialogInterface.OnClickListener positiveListener,
                              @Nullable DialogInterface.OnClickListener negativeListener) {
-        return showDialog(context, ResourceUtils.getString(title), ResourceUtils.getString(message),
-                ResourceUtils.getString(positiveText), positiveListener, negativeListener);
+        return showDialog(context, ResourceUtils.getString(message), ResourceUtils.getString(positiveText),
+                ResourceUtils.getString(negativeText), positiveListener, negativeListener);
     }
 
     public Dialog showDialog(@NonNull Activity context, @NonNull String message,

@@ -83,8 +83,6 @@ public class WebShellViewModel extends BaseViewModel {
 
     public final MutableLiveData<NewsInfo.Author> authorData = new MutableLiveData<>();
 
-    private boolean firstPageLoad = true;
-
     @Nullable
     private String newsPageUrl = null;
 
@@ -176,13 +174,7 @@ public class WebShellViewModel extends BaseViewModel {
     }
 
     public void onPageFinished(WebView view, String url) {
-        // The first finished load is ignored, so pageLoaded turns TRUE only from the second
-        // finished load on.
-        if (firstPageLoad) {
-            firstPageLoad = false;
-        } else {
-            pageLoaded.setValue(Boolean.TRUE);
-        }
+        pageLoaded.setValue(Boolean.TRUE);
     }
 
     public boolean isPageLoaded() {
@@ -716,7 +708,7 @@ public class WebShellViewModel extends BaseViewModel {
     /**
      * 发布评论
      */
-    public void postComment(String newsId, String content, String referenceId) {
+    public void postComment(String newsId, String referenceId, String content) {
         showLoading();
 
         api.bindPhone(newsId, content, referenceId, new ResponseCallback<Object>() {

@@ -279,12 +279,12 @@ public abstract class LJListBaseFragment<T> extends LJBaseFragment {
      * 设置数据列表，对于初次设置，数据可以是空的，目的是隐藏骨架屏，显示空布局
      */
     public final void setData(final List<T> items) {
-        adapter.submitList(items);
+        // 新列表可能在后台比较完才生效, 空提示等它生效后再更新
+        adapter.submitList(items, this::updateEmptyState);
         hideRefreshing();
         if (skeleton != null) {
             skeleton.hide();
         }
-        updateEmptyState();
     }
 
     /**
@@ -686,10 +686,14 @@ public abstract class LJListBaseFragment<T> extends LJBaseFragment {
          * submit is a new instance, so the differ does not skip it.
          */
         void submitList(@Nullable List<T> currentList) {
+            submitList(currentList, null);
+        }
+
+        void submitList(@Nullable List<T> currentList, @Nullable Runnable committed) {
             if (currentList == null) {
-                mDiffer.submitList(null);
+                mDiffer.submitList(null, committed);
             } else {
-                mDiffer.submitList(new ArrayList<>(currentList));
+                mDiffer.submitList(new ArrayList<>(currentList), committed);
             }
         }
 

@@ -18,7 +18,8 @@ public class ClickUtil {
      */
     public static boolean isFastClick(View v) {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = v.getId() == lastViewId && now - lastClickTime < MIN_INTERVAL_MS;
+        // a clock that went back (a restarted test clock) is no repeat
+        boolean fast = v.getId() == lastViewId && now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS;
         lastClickTime = now;
         lastViewId = v.getId();
         return fast;

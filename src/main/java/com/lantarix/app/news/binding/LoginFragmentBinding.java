@@ -635,9 +635,9 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
             // Both listeners fire on a check change: one calls the view model, the other writes
             // the agreed LiveData.
             CompoundButtonBindingAdapter.setListeners(this.cbAgree, this.checkedChangeListener, this.checkBoxBindingListener);
-            TextViewBindingAdapter.setTextWatcher(this.etPhone, null, this.codeWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etPhone, null, this.passwordWatcher, null, null);
             TextViewBindingAdapter.setTextWatcher(this.etCode, null, this.phoneWatcher, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, this.passwordWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, this.codeWatcher, null, null);
             this.tvGetCode.setOnClickListener(this.loginClickListener);
         }
 

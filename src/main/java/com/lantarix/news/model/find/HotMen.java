@@ -49,8 +49,11 @@ public class HotMen {
         this.isFocus = isFocus;
     }
 
+    /**
+     * True while not followed, as Subscription.isAttention: the row then offers "关注".
+     */
     public boolean isAttention() {
-        return DeviceUtils.isTrue(isFocus);
+        return DeviceUtils.isFalse(isFocus);
     }
 
     public List<Article> getArticle() {

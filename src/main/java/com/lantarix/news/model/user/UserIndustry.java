@@ -3,7 +3,7 @@ package com.lantarix.news.model.user;
 /**
  * 报道条线 (行业)
  */
-public class UserIndustry {
+public class UserIndustry implements java.io.Serializable {
 
     private int id;
     private String name;

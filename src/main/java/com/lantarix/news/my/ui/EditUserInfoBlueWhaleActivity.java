@@ -24,11 +24,12 @@ import com.lantarix.news.util.IntentUtils;
 import com.lantarix.news.util.picker.AreaPicker;
 
 /**
- * 蓝鲸认证用户的资料编辑: 头像, 真实姓名, 性别, 所在地, 公司, 职务, 邮箱, 入职时间
+ * BlueWhale 认证用户的资料编辑: 头像, 真实姓名, 性别, 所在地, 公司, 职务, 邮箱, 入职时间
  */
 public class EditUserInfoBlueWhaleActivity extends TwoWayDataBindingActivity<UserInfoEditViewModel, ActivityEditUserInfoBlueWhaleBinding> implements View.OnClickListener {
 
     public static final int REQUEST_CODE_AVATAR = 10003;
+    public static final int REQUEST_CODE_INDUSTRY = 10004;
 
     @Override
     public int getLayoutRes() {
@@ -48,6 +49,7 @@ public class EditUserInfoBlueWhaleActivity extends TwoWayDataBindingActivity<Use
         binding.companyText.setOnClickListener(this);
         binding.labelU.setOnClickListener(this);
         binding.joinTimeText.setOnClickListener(this);
+        binding.industryText.setOnClickListener(this);
 
         vm.loadUser();
         vm.userLiveData.observe(this, user -> showAvatar(binding, user));
@@ -86,6 +88,8 @@ public class EditUserInfoBlueWhaleActivity extends TwoWayDataBindingActivity<Use
             AreaPicker.create(this).showAreaPicker(this::onAddressSelected);
         } else if (v == binding.joinTimeText) {
             AreaPicker.create(this).showTimePicker(this::onJoinTimeSelected);
+        } else if (v == binding.industryText) {
+            IndustryActivity.startForResult(this, viewModel.getUser().getUserIndustryList(), REQUEST_CODE_INDUSTRY);
         }
     }
 
@@ -118,6 +122,8 @@ public class EditUserInfoBlueWhaleActivity extends TwoWayDataBindingActivity<Use
             User user = viewModel.getUser();
             user.setAvatar(data.getData().getPath());
             viewModel.userLiveData.setValue(user);
+        } else if (requestCode == REQUEST_CODE_INDUSTRY && resultCode == RESULT_OK && data != null) {
+            viewModel.setUserIndustries(IndustryActivity.getResult(data));
         }
     }
 

@@ -57,6 +57,12 @@ public class MyAttentionListFragment extends TwoWayDataBindingListBaseFragment {
     }
 
     @Override
+    public boolean useActivityViewModel() {
+        // Each tab keeps its own list of one type.
+        return false;
+    }
+
+    @Override
     public boolean isPreloadEnabled() {
         return false;
     }

@@ -147,6 +147,9 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
                     UserRegisterLoginActivity.start(getActivity());
                     break;
                 case R.id.tv_whale:
+                    // 金币 (鲸币) 入口: 金币明细
+                    IntentUtils.startActivityOfClass(getActivity(), WealthDetailActivity.class);
+                    break;
                 case R.id.tv_my_collection:
                     FragmentActivity activity = getActivity();
                     if (activity != null) {

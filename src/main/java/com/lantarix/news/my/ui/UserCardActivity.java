@@ -13,8 +13,10 @@ import androidx.annotation.Nullable;
 import com.app.lanjing.R;
 import com.lantarix.app.news.binding.UserCardActivityBinding;
 import com.lantarix.news.model.User;
+import com.lantarix.news.my.SessionManager;
 import com.lantarix.news.my.viewmodel.UserCardViewModel;
 import com.lantarix.news.sns.ui.ChatActivity;
+import com.lantarix.news.sns.ui.UserPostListActivity;
 import com.lantarix.news.statistics.UserAction;
 import com.lantarix.news.ui.TwoWayDataBindingActivity;
 import com.lantarix.news.util.IntentUtils;
@@ -80,6 +82,10 @@ public class UserCardActivity extends TwoWayDataBindingActivity<UserCardViewMode
         binding.mivCover.setOnClickListener(this::onBackClicked);
         binding.mcvUser.setBackgroundResource(R.drawable.bg_user_card_view);
         viewModel.userLiveData.observe(this, this::onUserLoaded);
+        // 瞬间只对认证用户开放: 名片上的 "动态" 打开该用户的瞬间列表
+        View posts = findViewById(R.id.tv_user_detail_posts);
+        posts.setVisibility(SessionManager.getInstance().hasPremiumRole() ? View.VISIBLE : View.GONE);
+        posts.setOnClickListener(this::toPostList);
         String sourcePage = getIntent().getStringExtra("sourcePage");
         UserAction.USER_CARD
                 .addProperty("source", sourcePage)
@@ -195,6 +201,13 @@ public class UserCardActivity extends TwoWayDataBindingActivity<UserCardViewMode
     private void onSendMessageClicked(String accountType, View view) {
         UserAction.USER_CARD_SEND_MESSAGE.addProperty("accountType", accountType).commit();
         ChatActivity.start(this, userId);
+    }
+
+    public void toPostList(View v) {
+        IntentUtils.IntentBuilder.newBuilder(this)
+                .target(UserPostListActivity.class)
+                .withLong(UserPostListActivity.EXTRA_USER_UID, userId)
+                .start();
     }
 
     public void toColumnDetail(View v) {

@@ -21,7 +21,7 @@ import com.lantarix.news.viewmodel.BaseViewModel;
  */
 public class PersonCenterViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> isLogin = new MutableLiveData<>(false);
-    // 蓝鲸认证用户显示真实姓名
+    // BlueWhale 认证用户显示真实姓名
     public final MutableLiveData<Boolean> showRealName = new MutableLiveData<>(false);
     // 千禾认证用户显示认证卡片
     public final MutableLiveData<Boolean> showCard = new MutableLiveData<>(false);

@@ -93,10 +93,10 @@ public class UserLoginInfoEditViewModel extends VerifyCodeViewModel {
         final boolean enable;
         switch (operationType) {
             case VERIFY_OLD_PHONE:
-                enable = UrlUtils.isPhoneNumber(phone) && !TextUtils.isEmpty(password);
+                enable = UrlUtils.isPhoneNumber(phone) && !TextUtils.isEmpty(confirmPassword);
                 break;
             case BIND_NEW_PHONE:
-                enable = UrlUtils.isPhoneNumber(phone) && !TextUtils.isEmpty(password) && valueOrFalse(agreed);
+                enable = UrlUtils.isPhoneNumber(phone) && !TextUtils.isEmpty(confirmPassword) && valueOrFalse(agreed);
                 break;
             case CHANGE_PASSWORD:
             case FORGET_PASSWORD:
@@ -116,7 +116,7 @@ public class UserLoginInfoEditViewModel extends VerifyCodeViewModel {
                 showLoading();
                 // Success here comes from onSuccess alone; the response is not checked with
                 // isSuccess.
-                api.sendVerifyCode(password, new ResponseCallback<Void>() {
+                api.sendVerifyCode(confirmPassword, new ResponseCallback<Void>() {
                     @Override
                     public void onSuccess(@NonNull HttpResponse<Void> response) {
                         hideLoading();
@@ -134,7 +134,7 @@ public class UserLoginInfoEditViewModel extends VerifyCodeViewModel {
                 // The phone is captured now so the session stores the number that was submitted,
                 // even if the field changes while the request runs.
                 final String newPhone = phone;
-                api.resetPassword(phone, password, new ResponseCallback<Void>() {
+                api.resetPassword(phone, confirmPassword, new ResponseCallback<Void>() {
                     @Override
                     public void onSuccess(@NonNull HttpResponse<Void> response) {
                         hideLoading();

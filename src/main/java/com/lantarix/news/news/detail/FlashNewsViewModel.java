@@ -95,13 +95,13 @@ public class FlashNewsViewModel extends ListViewModel<News> {
         for (News news : list) {
             long timeInMills = news.getPublishTime() * 1000L;
             if (timeInMills >= now) {
-                news.setDate("" + DateUtils.formatTime(timeInMills, ""));
+                news.setDate("" + DateUtils.formatTime(timeInMills, "yyyy-MM-dd"));
             } else if (timeInMills >= yesterday) {
-                news.setDate("" + DateUtils.formatTime(timeInMills, ""));
+                news.setDate("" + DateUtils.formatTime(timeInMills, "yyyy-MM-dd"));
             } else if (timeInMills >= startOfToday) {
-                news.setDate(DateUtils.formatTime(timeInMills, ""));
+                news.setDate(DateUtils.formatTime(timeInMills, "yyyy-MM-dd"));
             } else {
-                news.setDate(DateUtils.formatTime(timeInMills, ""));
+                news.setDate(DateUtils.formatTime(timeInMills, "yyyy-MM-dd"));
             }
         }
     }

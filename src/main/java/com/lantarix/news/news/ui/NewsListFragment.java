@@ -128,6 +128,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
 
     @Override
     public void bindViewModel(@NonNull BaseViewModel viewModel) {
+        super.bindViewModel(viewModel);
         setupWithArguments((NewsItemViewModel) viewModel);
     }
 

@@ -19,6 +19,7 @@ import com.lantarix.app.news.binding.WhaleVideoDetailBinding2;
 import com.lantarix.app.news.binding.WhaleVideoRelativeBinding;
 import com.lantarix.news.model.News;
 import com.lantarix.news.news.detail.NewsDetailViewModel;
+import com.lantarix.news.share.WebPageSettingsFragment;
 import com.lantarix.news.util.IntentUtils;
 import com.lantarix.news.viewmodel.PlayerViewModel;
 
@@ -88,6 +89,10 @@ public class WhaleVideoDetailFragment extends Fragment {
             backButton.setOnClickListener(v -> requireActivity().finish());
         }
         binding.networkErrorInclude.goBack.setOnClickListener(v -> requireActivity().finish());
+        View shareButton = binding.playerViewInclude.player.findViewById(R.id.btn_share);
+        if (shareButton != null) {
+            shareButton.setOnClickListener(v -> share(presenter));
+        }
 
         RelatedAdapter adapter = new RelatedAdapter();
         binding.newsList.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -110,6 +115,26 @@ public class WhaleVideoDetailFragment extends Fragment {
         if (!TextUtils.equals(news.getVideoUrl(), playerViewModel.getCurrentUrl())) {
             playerViewModel.playUrl(news.getVideoUrl());
         }
+    }
+
+    /**
+     * 分享内容随详情一起取回, 取回前点击无反应; 分享成功后上报
+     */
+    private void share(NewsDetailViewModel presenter) {
+        News news = presenter.newsDetail.getValue();
+        if (presenter.shareInfo == null || news == null) {
+            return;
+        }
+        WebPageSettingsFragment.PageSettings settings = new WebPageSettingsFragment.PageSettings();
+        settings.setShareInfo(presenter.shareInfo);
+        settings.setHideBar(true);
+        WebPageSettingsFragment fragment = WebPageSettingsFragment.newInstance(settings, action -> {
+            if (action == WebPageSettingsFragment.WebPageSettingAction.SHARESUCCESS) {
+                presenter.reportNewsRead(Long.parseLong(news.getId()), 2);
+            }
+            return false;
+        });
+        getChildFragmentManager().beginTransaction().add(fragment, "shareDialog").commitNow();
     }
 
     @Override

@@ -53,9 +53,10 @@ public class FindPageViewModel extends BaseViewModel {
     }
 
     public void loadPage(boolean refresh) {
-        // A refresh sends an empty last id, 1 and flag 0. Any other load continues from the
-        // lastPageId and flag of the previous response.
-        api.getFindPage(refresh ? "" : lastPageId, refresh ? 1 : 0, refresh ? 0 : flag, new ResponseCallback<FindPageData>() {
+        // true asks for the next page (FindMainFragment.onLoadMore) and continues from the
+        // lastPageId and flag of the previous response. A reload sends an empty last id, 1 and
+        // flag 0.
+        api.getFindPage(refresh ? lastPageId : "", refresh ? 0 : 1, refresh ? flag : 0, new ResponseCallback<FindPageData>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<FindPageData> response) {
                 FindPageData data = response.getData();

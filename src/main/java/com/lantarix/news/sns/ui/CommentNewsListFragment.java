@@ -89,6 +89,7 @@ public class CommentNewsListFragment extends LJTwoWayDataBindingListBaseFragment
   }
 
   private void onResultLoaded(CommentListViewModel.ListResult result) {
+    if (result.isTweet()) return; // 瞬间页的结果
     // Only refresh results jump back to the top; appended pages keep the scroll position.
     if (result.getType() == CommentListViewModel.Type.refresh) {
       getRecyclerView().scrollToPosition(0);

@@ -130,6 +130,7 @@ public class CommentSnsListFragment extends LJTwoWayDataBindingListBaseFragment 
      * called only when the list has entries.
      */
     private void updateList(CommentListViewModel.ListResult result) {
+        if (!result.isTweet()) return; // 资讯页的结果
         if (result.getType() == CommentListViewModel.Type.refresh) {
             getRecyclerView().scrollToPosition(0);
         }

@@ -44,10 +44,14 @@ public class SNSDetailsActivity extends TwoWayDataBindingActivity<SnsDetailsView
 
     private SnsDetailHeaderBinding headerBinding;
 
+    /**
+     * 从 Activity 打开时以 1001 等结果, 列表据此去掉删除的帖子
+     */
     public static void start(Context context, long snsId) {
         IntentUtils.IntentBuilder.newBuilder(context)
                 .target(SNSDetailsActivity.class)
                 .withLong(EXTRA_SNS_ID, snsId)
+                .withRequestCode(1001)
                 .start();
     }
 

@@ -40,7 +40,7 @@ public class ChatViewModel extends BaseViewModel {
     }
 
     /**
-     * refresh 从头加载; 否则取上次最后一条之后的记录
+     * refresh 取最新的一页; 否则取上次最后一条之后的记录 (首次加载时也是最新的一页)
      */
     public void requestRecords(final boolean refresh) {
         api.getChatRecords(refresh ? 0 : lastId, userId, PAGE_SIZE, new ResponseCallback<RespChatRecordList>() {
@@ -59,6 +59,7 @@ public class ChatViewModel extends BaseViewModel {
                 }
                 updateTitle(list);
                 records.setValue(list);
+                markRead();
             }
 
             @Override
@@ -81,6 +82,19 @@ public class ChatViewModel extends BaseViewModel {
             public void onSuccess(@NonNull HttpResponse<Object> response) {
                 content.setValue("");
                 requestRecords(false);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+    }
+
+    // 看过的会话标记为已读
+    private void markRead() {
+        api.markRead(userId, new ResponseCallback<Object>() {
+            @Override
+            public void onSuccess(@NonNull HttpResponse<Object> response) {
             }
 
             @Override

@@ -16,15 +16,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 消息中心的评论列表: 资讯评论和瞬间评论两页共用; 左边的标签是回复我的, 右边的是我回复的
+ * 消息中心的评论列表: 资讯评论和瞬间评论两页共用; 左边的标签是我收到的评论, 右边的是对我的评论的回复
  */
 public class CommentListViewModel extends BaseViewModel {
 
-    // getMyReplies 的类型: 资讯/瞬间, 回复我的/我回复的
-    private static final int TYPE_NEWS_TO_ME = 0;
-    private static final int TYPE_TWEET_TO_ME = 1;
-    private static final int TYPE_NEWS_MINE = 2;
-    private static final int TYPE_TWEET_MINE = 3;
+    // getMyReplies 的类型: 资讯/瞬间, 收到的评论/收到的回复
+    private static final int TYPE_NEWS_COMMENTS = 0;
+    private static final int TYPE_TWEET_COMMENTS = 1;
+    private static final int TYPE_NEWS_REPLIES = 2;
+    private static final int TYPE_TWEET_REPLIES = 3;
 
     public enum Type {
         refresh,
@@ -39,14 +39,16 @@ public class CommentListViewModel extends BaseViewModel {
     // 布局以 Empty 和 Loading 这两个名字读取
     public final MutableLiveData<Boolean> Empty = emptyState;
     /**
-     * 选中的是左边的标签 (回复我的); 未设置时按左边处理
+     * 选中的是左边的标签 (收到的评论); 未设置时按左边处理
      */
     public final MutableLiveData<Boolean> myReplyMode = new MutableLiveData<>();
     public final MutableLiveData<Boolean> topLevelChanged = myReplyMode;
     public final MutableLiveData<Boolean> Loading = myReplyMode;
 
-    private long lastId;
-    private int page = 1;
+    // 下标 0: 资讯, 1: 瞬间
+    private final long[] lastIds = new long[2];
+    private final int[] pages = {1, 1};
+    private final ListResult[] results = new ListResult[2];
 
     public CommentListViewModel(@NonNull Application application) {
         super(application);
@@ -74,54 +76,70 @@ public class CommentListViewModel extends BaseViewModel {
     /**
      * 资讯评论; modeChanged 时先清空列表, 不显示另一模式的旧数据
      */
-    public void loadComments(boolean toMe, boolean refresh, boolean modeChanged) {
-        load(toMe ? TYPE_NEWS_TO_ME : TYPE_NEWS_MINE, refresh, modeChanged);
+    public void loadComments(boolean topLevel, boolean refresh, boolean modeChanged) {
+        load(topLevel ? TYPE_NEWS_COMMENTS : TYPE_NEWS_REPLIES, refresh, modeChanged);
     }
 
     /**
      * 瞬间评论
      */
-    public void loadReplies(boolean toMe, boolean refresh, boolean modeChanged) {
-        load(toMe ? TYPE_TWEET_TO_ME : TYPE_TWEET_MINE, refresh, modeChanged);
+    public void loadReplies(boolean topLevel, boolean refresh, boolean modeChanged) {
+        load(topLevel ? TYPE_TWEET_COMMENTS : TYPE_TWEET_REPLIES, refresh, modeChanged);
     }
 
+    /**
+     * 两页共用 listResult, 结果带上所属的页 (资讯/瞬间), 分页位置也各自记录
+     */
     private void load(int type, final boolean refresh, boolean modeChanged) {
+        final int kind = type % 2;
         if (modeChanged) {
-            listResult.setValue(new ListResult(Type.refresh, new ArrayList<>()));
+            publish(kind, new ListResult(Type.refresh, new ArrayList<>(), kind == 1));
         }
-        final int nextPage = refresh ? 1 : page + 1;
-        api.getMyReplies(type, refresh ? 0 : lastId, nextPage, new ResponseCallback<RespDataList<PostReply>>() {
+        final int nextPage = refresh ? 1 : pages[kind] + 1;
+        api.getMyReplies(type, refresh ? 0 : lastIds[kind], nextPage, new ResponseCallback<RespDataList<PostReply>>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespDataList<PostReply>> response) {
                 List<PostReply> list = new ArrayList<>();
-                ListResult current = listResult.getValue();
-                if (!refresh && current != null) {
-                    list.addAll(current.getList());
+                if (!refresh && results[kind] != null) {
+                    list.addAll(results[kind].getList());
                 }
                 if (response.isDataValid()) {
                     list.addAll(response.getData().getList());
-                    lastId = DeviceUtils.parseLongOrDefault(response.getData().getLastId(), 0);
-                    page = nextPage;
+                    lastIds[kind] = DeviceUtils.parseLongOrDefault(response.getData().getLastId(), 0);
+                    pages[kind] = nextPage;
                 }
-                listResult.setValue(new ListResult(refresh ? Type.refresh : Type.loadMore, list));
+                publish(kind, new ListResult(refresh ? Type.refresh : Type.loadMore, list, kind == 1));
             }
 
             @Override
             public void onFailure(int code, String message) {
-                ListResult current = listResult.getValue();
-                List<PostReply> list = current == null ? new ArrayList<>() : current.getList();
-                listResult.setValue(new ListResult(refresh ? Type.refresh : Type.loadMore, list));
+                List<PostReply> list = results[kind] == null ? new ArrayList<>() : results[kind].getList();
+                publish(kind, new ListResult(refresh ? Type.refresh : Type.loadMore, list, kind == 1));
             }
         });
+    }
+
+    private void publish(int kind, ListResult result) {
+        results[kind] = result;
+        listResult.setValue(result);
     }
 
     public static class ListResult {
         private final Type type;
         private final List<PostReply> list;
+        private final boolean tweet;
 
-        ListResult(Type type, List<PostReply> list) {
+        ListResult(Type type, List<PostReply> list, boolean tweet) {
             this.type = type;
             this.list = list;
+            this.tweet = tweet;
+        }
+
+        /**
+         * 瞬间页的结果; 否则是资讯页的
+         */
+        public boolean isTweet() {
+            return tweet;
         }
 
         public Type getType() {

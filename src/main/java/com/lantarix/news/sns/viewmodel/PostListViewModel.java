@@ -61,11 +61,15 @@ public class PostListViewModel extends BaseViewModel {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespDataList<Post>> response) {
                 List<Post> list = refresh ? new ArrayList<>() : copyList(postList);
+                boolean empty = true;
                 if (response.isDataValid() && response.getData().getList() != null) {
                     list.addAll(response.getData().getList());
                     page = nextPage;
+                    empty = response.getData().getList().isEmpty();
                 }
                 postList.setValue(list);
+                // 空页表示没有更多, 否则列表底部可以加载更多
+                reloadEvent.setValue(empty);
             }
 
             @Override

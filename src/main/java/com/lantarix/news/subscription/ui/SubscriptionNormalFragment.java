@@ -41,6 +41,12 @@ public class SubscriptionNormalFragment extends TwoWayDataBindingListBaseFragmen
         return SubscriptionViewModel.class;
     }
 
+    @Override
+    public boolean useActivityViewModel() {
+        // The tab's SubscriptionViewModel is shared with SubscriptionMainFragment.
+        return true;
+    }
+
     private RecommendAuthorAdapter userAdapter;
     private TopicAdapter topicAdapter;
 

@@ -72,6 +72,12 @@ public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<
         return SubscriptionViewModel.class;
     }
 
+    @Override
+    public boolean useActivityViewModel() {
+        // The tab's SubscriptionViewModel is shared with SubscriptionMainFragment.
+        return true;
+    }
+
     /**
      * Feeds are requested only after a non-empty subscription list arrives. An empty list leaves
      * the header and the feed list as they were.

@@ -17,6 +17,7 @@ import androidx.annotation.Size;
 import androidx.annotation.UiThread;
 
 import com.google.gson.Gson;
+import com.lantarix.news.constant.ApiEndpoints;
 import com.lantarix.news.my.UserManager;
 import com.lantarix.news.util.AppInfo;
 import com.lantarix.news.util.SharedPrefsHelper;
@@ -111,7 +112,7 @@ public class LJWebView extends WebView {
     }
 
     private void syncUrlCookies(String url) {
-        if (!url.startsWith("https://m.news.example/")) return;
+        if (!url.startsWith(ApiEndpoints.MOBILE_HOST)) return;
         setCookie2(url, "token", UserManager.getInstance().getToken());
         int fontSize = SharedPrefsHelper.getInstance().getInt("newsDetailFontSize", -1);
         if (fontSize > 0) setCookie2(url, "fontSize", fontSize);

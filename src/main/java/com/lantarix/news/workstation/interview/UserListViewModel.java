@@ -6,13 +6,16 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.Gson;
 import com.lantarix.news.callback.ResponseCallback;
+import com.lantarix.news.constant.UserConstants;
 import com.lantarix.news.model.User;
 import com.lantarix.news.model.response.HttpResponse;
 import com.lantarix.news.model.response.RespDataList;
 import com.lantarix.news.util.DeviceUtils;
 import com.lantarix.news.viewmodel.BaseViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class UserListViewModel extends BaseViewModel {
@@ -82,15 +85,19 @@ public class UserListViewModel extends BaseViewModel {
 
     public void updateFriend(User user) {
         showLoading();
-        // Always sets the follow state to false, so toggleFriend only ever unfollows. On success
-        // the user is changed in place and the list is reposted.
+        // false adds (or accepts) the friend. On success the row gets a copy of the user with
+        // the new status, so the list diff sees the change.
         api.setFollowState(user.getId(), false, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<Object> response) {
                 hideLoading();
                 if (response.isSuccess()) {
-                    user.updateFriendStatus(false);
-                    repostList(users);
+                    // 对方已发来请求 (3) 时通过验证成为好友, 否则等待对方验证
+                    User updated = new Gson().fromJson(new Gson().toJson(user), User.class);
+                    updated.setFriendStatus(user.getFriendStatus() == 3 ? UserConstants.FRIEND_STATUS_2 : UserConstants.FRIEND_STATUS_1);
+                    List<User> list = new ArrayList<>(listOrEmpty(users));
+                    list.set(list.indexOf(user), updated);
+                    users.setValue(list);
                 }
             }
 

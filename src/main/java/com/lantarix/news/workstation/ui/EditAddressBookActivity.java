@@ -46,7 +46,9 @@ public class EditAddressBookActivity extends TwoWayDataBindingActivity<PersonEdi
             setTitle(R.string.title_edit_address_book);
             viewModel.loadPerson(personId);
         }
+        // 没有名片时显示 "上传名片", 有名片时点名片更换
         binding.avatarImage.setOnClickListener(v -> IntentUtils.pickPicture(this, this::onCardImagePicked));
+        binding.buttonLayout.setOnClickListener(v -> IntentUtils.pickPicture(this, this::onCardImagePicked));
         binding.contactButton.setOnClickListener(v -> startActivityForResult(
                 new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), REQUEST_CODE_CONTACT));
         binding.submitButton.setOnClickListener(v -> viewModel.submit(binding.remarkEdit.getText().toString()));

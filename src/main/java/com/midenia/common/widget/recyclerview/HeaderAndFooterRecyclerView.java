@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -237,11 +238,11 @@ public class HeaderAndFooterRecyclerView extends RecyclerView {
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
-                View container = viewType == TYPE_HEADER ? headerContainer : footerContainer;
-                if (container.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) container.getParent()).removeView(container);
-                }
-                return new ViewHolder(container) {
+                // Each holder has its own frame and the container moves into the one being bound, so a holder
+                // still animating out (the footer is removed and added often) never shares a view with a new one.
+                FrameLayout frame = new FrameLayout(parent.getContext());
+                frame.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new ViewHolder(frame) {
                 };
             }
             return inner.onCreateViewHolder(parent, viewType);
@@ -253,6 +254,14 @@ public class HeaderAndFooterRecyclerView extends RecyclerView {
             int type = holder.getItemViewType();
             if (type != TYPE_HEADER && type != TYPE_FOOTER) {
                 inner.onBindViewHolder(holder, position - headerSlots(), payloads);
+                return;
+            }
+            View container = type == TYPE_HEADER ? headerContainer : footerContainer;
+            if (container.getParent() != holder.itemView) {
+                if (container.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) container.getParent()).removeView(container);
+                }
+                ((ViewGroup) holder.itemView).addView(container);
             }
         }
 
