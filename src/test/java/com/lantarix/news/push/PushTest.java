@@ -52,6 +52,7 @@ public class PushTest {
         if (SessionManager.getInstance().isLoggedIn()) {
             SessionManager.getInstance().logout();   // an earlier test's session and link go first
         }
+        platform.push.SvenPush.getInstance().unRegisterApp(RuntimeEnvironment.getApplication());
         Screens.settle();
         PushHost.install();
     }

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -32,6 +33,7 @@ public class RedDotTest {
         if (SessionManager.getInstance().isLoggedIn()) {
             SessionManager.getInstance().logout();   // an earlier test's session and link go first
         }
+        platform.push.SvenPush.getInstance().unRegisterApp(RuntimeEnvironment.getApplication());
         Screens.settle();
         PushHost.install();
     }
