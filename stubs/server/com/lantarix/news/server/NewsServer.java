@@ -852,6 +852,7 @@ public class NewsServer {
                 relation(other, me).addProperty("status", 2);
             } else if (relation(me, other) == null && other != me) {
                 insert("friends", obj("from", me, "to", other, "status", 1));
+                push.push(other, str(user(me), "nick_name"), "请求加你为好友", "lantarix://msgflw");
             }
         });
         on("GET", "users/friends/notice", r -> {

@@ -15,6 +15,7 @@ import com.midenia.framework.AppContextManager;
 import com.midenia.framework.model.MediaInfo;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 多媒体工具类
@@ -81,7 +82,10 @@ public class MediaUtils {
             duration = Long.parseLong(durationStr);
         } catch (NumberFormatException e) {
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
         Cursor cursor = MediaStore.Video.query(
                 AppContextManager.getInstance2().getContext().getContentResolver(),
@@ -127,7 +131,10 @@ public class MediaUtils {
             }
         } catch (Exception e) {
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
         return mediaInfo;
     }

@@ -101,6 +101,15 @@ public class ArticleCommentTest {
         page.load();
         assertFalse(page.html.contains("想评论"));
         assertTrue(page.html.contains("\"collect_status\":0"));
+
+        // after the login the page reloads as the user, who can delete the comment posted then
+        TestSession.login("13800000004");
+        Screens.settle();
+        assertTrue(page.shadow().getReloadInvocations() > 0);
+        edit.setText("登录后评论");
+        send(page);
+        page.load();
+        page.tap("deleteNewsComment", "登录后评论");
     }
 
     /** The send button of the comment bar, then the server's answer. */

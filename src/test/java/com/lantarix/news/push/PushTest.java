@@ -21,6 +21,7 @@ import com.lantarix.news.TestSession;
 import com.lantarix.news.my.SessionManager;
 import com.lantarix.news.sns.ui.ChatActivity;
 import com.lantarix.news.ui.MainActivity;
+import com.lantarix.news.workstation.ui.UserListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,10 +69,13 @@ public class PushTest {
 
     /** Another account sends a chat message through the server (as its own app would). */
     static void sendChat(String fromPhone, long toUid, String content) throws IOException {
-        String token = post("users/login/passwd", "{\"phone\":\"" + fromPhone + "\",\"password\":\"" + TestSession.PASSWORD + "\"}", null)
-                .getAsJsonObject("data").get("token").getAsString();
-        JsonObject answer = post("messages", "{\"uid\":" + toUid + ",\"content\":\"" + content + "\"}", token);
+        JsonObject answer = post("messages", "{\"uid\":" + toUid + ",\"content\":\"" + content + "\"}", token(fromPhone));
         assertEquals(0, answer.get("code").getAsInt());
+    }
+
+    private static String token(String phone) throws IOException {
+        return post("users/login/passwd", "{\"phone\":\"" + phone + "\",\"password\":\"" + TestSession.PASSWORD + "\"}", null)
+                .getAsJsonObject("data").get("token").getAsString();
     }
 
     private static JsonObject post(String path, String json, String token) throws IOException {
@@ -92,9 +96,9 @@ public class PushTest {
         return Screens.settle(15000, () -> IMSocketManager.instance().isSocketConnect());
     }
 
-    private Notification chatNotification() {
+    private Notification notification(String text) {
         return notifications.getAllNotifications().stream()
-                .filter(n -> "下午三点采访".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().orElse(null);
+                .filter(n -> text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().orElse(null);
     }
 
     @Test
@@ -103,8 +107,8 @@ public class PushTest {
         assertTrue("the long link is up after login", linkUp());
 
         sendChat("13800000004", 1, "下午三点采访");
-        assertTrue("a notification came over the socket", Screens.settle(15000, () -> chatNotification() != null));
-        Notification n = chatNotification();
+        assertTrue("a notification came over the socket", Screens.settle(15000, () -> notification("下午三点采访") != null));
+        Notification n = notification("下午三点采访");
         assertEquals("privateMsg", n.getChannelId());
         assertEquals("读者阿明", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("下午三点采访", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -114,7 +118,17 @@ public class PushTest {
         screens.start(MainActivity.class, tap);
         Activity top = screens.run(3);
         assertTrue("the tap opens the chat, got " + top, top instanceof ChatActivity);
-        assertEquals("the chat's notification is cleared", null, chatNotification());
+        assertEquals("the chat's notification is cleared", null, notification("下午三点采访"));
+
+        // a friend request comes the same way, and its notification opens the friend notices
+        assertEquals(0, post("users/friends", "{\"uid\":1}", token("13800000003")).get("code").getAsInt());
+        assertTrue(Screens.settle(15000, () -> notification("请求加你为好友") != null));
+        Notification request = notification("请求加你为好友");
+        assertEquals("friendMsg", request.getChannelId());
+        screens.start(MainActivity.class, shadowOf(request.contentIntent).getSavedIntent());
+        Activity notices = screens.run(3);
+        assertTrue("got " + notices, notices instanceof UserListActivity);
+        assertEquals(5, notices.getIntent().getIntExtra("pageType", -1));
     }
 
     @Test

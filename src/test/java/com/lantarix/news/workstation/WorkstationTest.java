@@ -8,16 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +31,9 @@ import com.lantarix.lib.ExpendedEditText;
 import com.lantarix.news.Screens;
 import com.lantarix.news.TestSession;
 import com.lantarix.news.data.AdServiceImpl;
+import com.lantarix.news.model.AcquisitionHistory;
+import com.lantarix.news.model.Person;
+import com.lantarix.news.model.response.DataList;
 import com.lantarix.news.my.SessionManager;
 import com.lantarix.news.my.ui.WealthDetailActivity;
 import com.lantarix.news.push.PushHost;
@@ -212,7 +219,10 @@ public class WorkstationTest {
         ((EditText) edit.findViewById(R.id.name_edit)).setText("某券商");
         ((EditText) edit.findViewById(R.id.address_edit)).setText("分析师");
         ((EditText) edit.findViewById(R.id.email_edit)).setText("13900000013");
+        ExpendedEditText remark = edit.findViewById(R.id.remark_edit);
+        remark.setText("可约周五");
         pickCardPhoto(edit);
+        assertEquals("the remark stays when the photo comes", "可约周五", remark.getText());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.avatar_image).getVisibility());
         long before = gold();
 
@@ -221,11 +231,11 @@ public class WorkstationTest {
         assertEquals("提交人脉，金币+5", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 5, gold());
         assertTrue("back on the pool, on the tab of my records", screens.run(3) instanceof WorkstationAcquisitionActivity);
-        Fragment mine = acquisition.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof InterviewPersonListFragment && f.isResumed()
-                        && f.getArguments().getInt(InterviewPersonListFragment.TYPE_KEY) == InterviewPersonListFragment.TYPE.MY.getValue())
-                .findFirst().get();
+        Fragment mine = myRecords(acquisition);
         assertTrue(Screens.settle(10000, () -> Screens.texts(mine.getView()).contains("王五")));
+        clickRow(list(mine), "王五");
+        Activity detail = screens.run(3);
+        assertTrue(Screens.settle(10000, () -> Screens.texts(detail).contains("可约周五")));
 
         // the gold history, from the "my" page, after spending some of it too
         TestSession.<com.lantarix.news.model.Person>await(cb -> new AdServiceImpl().getUserByName("1001", cb));
@@ -236,8 +246,71 @@ public class WorkstationTest {
         Activity wealth = screens.run(3);
         assertTrue(wealth instanceof WealthDetailActivity);
         assertTrue(Screens.settle(10000, () -> Screens.texts(wealth).contains("提交人脉")));
-        assertTrue(Screens.texts(wealth).containsAll(java.util.Arrays.asList("+5", "查看联系方式", "-2")));
+        assertTrue(Screens.texts(wealth).toString(), Screens.texts(wealth).containsAll(java.util.Arrays.asList("+5", "查看联系方式", "-2")));
         assertEquals(String.valueOf(gold()), ((TextView) wealth.findViewById(R.id.amount_text)).getText().toString());
+    }
+
+    private static Fragment myRecords(WorkstationAcquisitionActivity acquisition) {
+        return acquisition.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InterviewPersonListFragment && f.isResumed()
+                        && f.getArguments().getInt(InterviewPersonListFragment.TYPE_KEY) == InterviewPersonListFragment.TYPE.MY.getValue())
+                .findFirst().get();
+    }
+
+    private static MenuItem titleMenu(Activity activity, int id) {
+        return ((Toolbar) activity.findViewById(R.id.titlebar)).getMenu().findItem(id);
+    }
+
+    @Test
+    public void ownRecordIsEditedFromItsDetailScreen() throws Exception {
+        TestSession.login("13800000001");
+        WorkstationAcquisitionActivity acquisition = openAcquisition();
+        ((TabLayout) acquisition.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        Fragment mine = myRecords(acquisition);
+        assertTrue(Screens.settle(10000, () -> Screens.texts(mine.getView()).contains("张三")));
+        clickRow(list(mine), "张三");
+        Activity detail = screens.run(3);
+        assertTrue(Screens.settle(10000, () -> Screens.texts(detail).contains("市场总监")));
+        assertTrue(titleMenu(detail, R.id.action_person_edit).isVisible());
+
+        shadowOf(detail).clickMenuItem(R.id.action_person_edit);
+        Activity edit = screens.run(1);
+        assertTrue(edit instanceof EditAddressBookActivity);
+        EditText job = edit.findViewById(R.id.address_edit);
+        assertTrue(Screens.settle(10000, () -> "市场总监".contentEquals(job.getText())));
+        job.setText("销售总监");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(Screens.settle(10000, edit::isFinishing));
+        assertEquals(detail, screens.run(3));
+        assertTrue(Screens.settle(10000, () -> Screens.texts(detail).contains("销售总监")));
+        assertEquals("销售总监", TestSession.<Person>await(cb -> new AdServiceImpl().getPersonInfo("1001", cb)).getJob());
+    }
+
+    @Test
+    public void interviewFeedbackIsGivenOnceTheContactIsShown() {
+        TestSession.login("13800000004");
+        Activity detail = screens.start(AcquisitionPersonDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AcquisitionPersonDetailActivity.class).putExtra("uid", "1001"));
+        assertTrue(Screens.settle(10000, () -> Screens.texts(detail).contains("张三")));
+        assertFalse("not before the contact is shown", titleMenu(detail, R.id.action_person_feedback).isVisible());
+        assertFalse("nor is another's record to be edited", titleMenu(detail, R.id.action_person_edit).isVisible());
+        detail.findViewById(R.id.birthday_text).performClick();
+        assertTrue(Screens.settle(10000, () -> titleMenu(detail, R.id.action_person_feedback).isVisible()));
+        long before = gold();
+
+        shadowOf(detail).clickMenuItem(R.id.action_person_feedback);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView types = dialog.getListView();
+        types.performItemClick(types.getAdapter().getView(2, null, types), 2, 2);
+        ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("已换公司");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.settle(10000, () -> !dialog.isShowing()));
+        assertEquals("反馈人脉，金币+1", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, gold());
+        AcquisitionHistory feedback = TestSession.<DataList<AcquisitionHistory>>await(
+                cb -> new AdServiceImpl().getAcquisitionHistory("1001", cb)).getList().get(0);
+        assertEquals("联系人已离职", feedback.getType());
+        assertEquals("已换公司", feedback.getContent());
     }
 
     @Test

@@ -130,6 +130,12 @@ public class LJWebView extends WebView {
         super.loadUrl(url, additionalHttpHeaders);
     }
 
+    @Override
+    public void reload() {
+        if (getUrl() != null) syncUrlCookies(getUrl());
+        super.reload();
+    }
+
     public void setViewModel(WebShellViewModel viewModel) {
         javaScriptInterface.setViewModel(viewModel);
         webViewClient.setViewModel(viewModel);

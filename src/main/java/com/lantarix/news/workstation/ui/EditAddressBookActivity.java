@@ -61,6 +61,8 @@ public class EditAddressBookActivity extends TwoWayDataBindingActivity<PersonEdi
     private void onCardImagePicked(boolean success, Uri uri) {
         String path = success && uri != null ? FileUtil.resolveUriPath(this, uri) : null;
         if (!TextUtils.isEmpty(path)) {
+            // the remark is written back only on submit: keep what was typed when the person is shown again
+            viewModel.setRemark2(binding.remarkEdit.getText());
             viewModel.loadCardImage(Uri.fromFile(new File(path)), this, binding.avatarImage);
         }
     }
@@ -85,6 +87,7 @@ public class EditAddressBookActivity extends TwoWayDataBindingActivity<PersonEdi
             }
             String number = cursor.getString(1);
             person.setMobile(number == null ? null : number.replaceAll("[\\s-]", ""));
+            person.setRemark(binding.remarkEdit.getText());
             viewModel.getPersonData().setValue(person);
         }
     }

@@ -160,6 +160,7 @@ public class InterviewPersonListFragment extends ListBaseFragment<Person> {
         IntentUtils.IntentBuilder.newBuilder(getActivity())
                 .target(AcquisitionPersonDetailActivity.class)
                 .withString("uid", person.getId())
+                .withBoolean(AcquisitionPersonDetailActivity.EXTRA_EDITABLE, type == TYPE.MY)
                 .start();
     }
 
