@@ -61,7 +61,7 @@ public class EditAddressBookActivity extends TwoWayDataBindingActivity<PersonEdi
     private void onCardImagePicked(boolean success, Uri uri) {
         String path = success && uri != null ? FileUtil.resolveUriPath(this, uri) : null;
         if (!TextUtils.isEmpty(path)) {
-            // the remark is written back only on submit: keep what was typed when the person is shown again
+            // 备注只在提交时写回, 重新显示人员前先保留已输入的备注
             viewModel.setRemark2(binding.remarkEdit.getText());
             viewModel.loadCardImage(Uri.fromFile(new File(path)), this, binding.avatarImage);
         }
