@@ -50,21 +50,12 @@ public class PushTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        if (SessionManager.getInstance().isLoggedIn()) {
-            SessionManager.getInstance().logout();   // an earlier test's session and link go first
-        }
-        platform.push.SvenPush.getInstance().unRegisterApp(RuntimeEnvironment.getApplication());
-        Screens.settle();
-        PushHost.install();
+        PushHost.installClean();
     }
 
     @After
     public void tearDown() {
-        if (SessionManager.getInstance().isLoggedIn()) {
-            SessionManager.getInstance().logout();
-        }
-        PushHost.release();
-        Screens.settle();
+        PushHost.releaseSession();
     }
 
     /** Another account sends a chat message through the server (as its own app would). */

@@ -10,7 +10,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.lantarix.news.Screens;
 import com.lantarix.news.TestSession;
 import com.lantarix.news.data.AdServiceImpl;
-import com.lantarix.news.my.SessionManager;
 import com.lantarix.news.ui.MainActivity;
 
 import org.junit.After;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -30,19 +28,12 @@ public class RedDotTest {
 
     @Before
     public void setUp() {
-        if (SessionManager.getInstance().isLoggedIn()) {
-            SessionManager.getInstance().logout();   // an earlier test's session and link go first
-        }
-        platform.push.SvenPush.getInstance().unRegisterApp(RuntimeEnvironment.getApplication());
-        Screens.settle();
-        PushHost.install();
+        PushHost.installClean();
     }
 
     @After
     public void tearDown() {
-        SessionManager.getInstance().logout();
-        PushHost.release();
-        Screens.settle();
+        PushHost.releaseSession();
     }
 
     private static boolean dotShown(MainActivity main) {

@@ -34,7 +34,6 @@ import com.lantarix.news.data.AdServiceImpl;
 import com.lantarix.news.model.AcquisitionHistory;
 import com.lantarix.news.model.Person;
 import com.lantarix.news.model.response.DataList;
-import com.lantarix.news.my.SessionManager;
 import com.lantarix.news.my.ui.WealthDetailActivity;
 import com.lantarix.news.push.PushHost;
 import com.lantarix.news.ui.MainActivity;
@@ -72,11 +71,7 @@ public class WorkstationTest {
 
     @After
     public void tearDown() {
-        if (SessionManager.getInstance().isLoggedIn()) {
-            SessionManager.getInstance().logout();
-        }
-        PushHost.release();
-        Screens.settle();
+        PushHost.releaseSession();
     }
 
     private static List<String> tabTitles(MainActivity main) {
