@@ -468,7 +468,7 @@ public class LoginFragmentBinding extends FragmentUserRegisterLoginBinding imple
                 passwordEyeDrawable = getDrawableFromResource(eyeView, drawableId);
                 // visible password variation versus hidden text password
                 if (isPasswordVisible) {
-                    passwordInputType = 144;
+                    passwordInputType = 145;
                 } else {
                     passwordInputType = 129;
                 }

@@ -457,8 +457,8 @@ public class UserRegisterLoginBindingImpl extends UserLoginInfoEditBinding imple
                                 dirtyFlags |= 0x10000000L;
                         }
                     }
-                        // 144: visible password, 129: text | password
-                        accountInputType = (dirtyFlags & 0xc10L) != 0 ? (passwordVisible ? 144 : 129) : 0;
+                        // 145: text | visible password, 129: text | password
+                        accountInputType = (dirtyFlags & 0xc10L) != 0 ? (passwordVisible ? 145 : 129) : 0;
                 } else {
                     passwordVisible = false;
                     accountInputType = 0;
