@@ -108,6 +108,8 @@ public class SubscriptionTest {
         List<String> feed = Screens.texts(shownPage().getView());
         assertTrue(feed.toString(), feed.contains("芯片产业链迎来新一轮扩产"));
         assertFalse(feed.toString(), feed.contains("A股三大指数集体收涨"));
+        // each item's head names its author
+        assertEquals("科技小编", ((TextView) shownPage().getView().findViewById(R.id.tv_topic_name)).getText().toString());
     }
 
     @Test

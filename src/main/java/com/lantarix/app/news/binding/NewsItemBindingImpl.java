@@ -187,14 +187,14 @@ public class NewsItemBindingImpl extends RecommendTopBinding  {
             com.lantarix.news.util.BindingAdapters.setVisible(this.avatarView, flagBoolean);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNameView, describe);
-            com.lantarix.news.util.BindingAdapters.setVisible(this.mNameView, describeNotEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescribeView, describe);
+            com.lantarix.news.util.BindingAdapters.setVisible(this.mDescribeView, describeNotEmpty);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             com.lantarix.news.news.NewsBindings.bindTitle(this.mTimeView, news);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescribeView, authorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNameView, authorName);
         }
     }
 
