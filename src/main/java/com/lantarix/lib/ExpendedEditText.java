@@ -58,7 +58,7 @@ public class ExpendedEditText extends ConstraintLayout {
             editText.setHintTextColor(typedArray.getColor(R.styleable.ExpendedEditText_hintTextColor, Color.rgb(155, 155, 155)));
 
             int tempHeight = typedArray.getDimensionPixelOffset(R.styleable.ExpendedEditText_minHeight,200);
-            int contentMinHeight = dpToPx(context, tempHeight);
+            int contentMinHeight = tempHeight;
             editText.setMinHeight(contentMinHeight);
 
             maxLength = typedArray.getInt(R.styleable.ExpendedEditText_maxLength, 100);
@@ -68,14 +68,16 @@ public class ExpendedEditText extends ConstraintLayout {
             lineUpView.setBackgroundColor(lineColor);
 
 
-            int tempTextPixelSize = typedArray.getDimensionPixelOffset(R.styleable.ExpendedEditText_textSize,16);
+            int tempTextPixelSize = typedArray.getDimensionPixelOffset(R.styleable.ExpendedEditText_textSize,
+                    Math.round(16 * context.getResources().getDisplayMetrics().scaledDensity));
             int textPixelSize = spToPx(context,tempTextPixelSize);
             editText.setTextSize(textPixelSize);
 
             textColor = typedArray.getColor(R.styleable.ExpendedEditText_textColor, textColor);
             editText.setTextColor(textColor);
 
-            int promptTextSize = typedArray.getDimensionPixelSize(R.styleable.ExpendedEditText_promptTextSize, 12);
+            int promptTextSize = typedArray.getDimensionPixelSize(R.styleable.ExpendedEditText_promptTextSize,
+                    Math.round(12 * context.getResources().getDisplayMetrics().scaledDensity));
             countView.setTextSize(spToPx(context, promptTextSize));
             countView.setTextColor(typedArray.getColor(R.styleable.ExpendedEditText_promptTextColor, textColor));
 
@@ -133,6 +135,7 @@ public class ExpendedEditText extends ConstraintLayout {
         editText.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(maxLength)
         });
+        editText.removeTextChangedListener(mTextWatcher);
         editText.addTextChangedListener(mTextWatcher);
         return this;
     }
