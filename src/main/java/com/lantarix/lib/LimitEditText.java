@@ -2,8 +2,10 @@ package com.lantarix.lib;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
@@ -75,7 +77,8 @@ public class LimitEditText extends AppCompatEditText {
                 }
             }
 
-            if (maxCharsCount > -1 && getTextLength() >= maxCharsCount) {
+            int addedLength = text != null ? text.length() : 0;
+            if (maxCharsCount > -1 && getTextLength() - getReplacedLength() + addedLength > maxCharsCount) {
                 if (!TextUtils.isEmpty(toastMaxCharsContent)) {
                     Toast.makeText(getContext(), toastMaxCharsContent, Toast.LENGTH_SHORT).show();
                 }
@@ -83,6 +86,20 @@ public class LimitEditText extends AppCompatEditText {
             }
             return super.commitText(text, newCursorPosition);
         }
+    }
+
+    private int getReplacedLength() {
+        Editable editable = getText();
+        if (editable == null) {
+            return 0;
+        }
+        int start = BaseInputConnection.getComposingSpanStart(editable);
+        int end = BaseInputConnection.getComposingSpanEnd(editable);
+        if (start < 0 || end < 0) {
+            start = getSelectionStart();
+            end = getSelectionEnd();
+        }
+        return start < 0 || end < 0 ? 0 : Math.abs(end - start);
     }
 
     private boolean matchesPattern(CharSequence text, String patternContent) {

@@ -318,6 +318,9 @@ public class WorkstationTest {
         }
         assertEquals("typing stops at the limit", 20, name.getText().length());
         assertEquals("姓名最多20个字", ShadowToast.getTextOfLatestToast());
+        name.getText().delete(0, 1);
+        typing.commitText("张三", 1);
+        assertEquals("a word that would pass the limit is refused", 19, name.getText().length());
         ExpendedEditText remark = edit.findViewById(R.id.remark_edit);
         remark.setText(new String(new char[150]).replace('\0', '备'));
         assertEquals(100, remark.getText().length());
