@@ -125,7 +125,9 @@ public class UrlRouter {
                     IntentUtils.openWebNews(context, id, params);
                 } else {
                     temp = getNewsIdFromUrl(url);
-                    IntentUtils.openWebNews(context, String.valueOf(temp), params);
+                    if (temp > -1) {
+                        IntentUtils.openWebNews(context, String.valueOf(temp), params);
+                    }
                 }
             }
             break;
@@ -139,7 +141,10 @@ public class UrlRouter {
             case "topic": {//open topic
                 String id = uri.getQueryParameter("id");
                 if (!TextUtils.isEmpty(id)) {
-                    TopicNewsDetailActivity.start(context, Long.parseLong(id));
+                    long temp = DeviceUtils.parseLongOrDefault(id, -1);
+                    if (temp > -1) {
+                        TopicNewsDetailActivity.start(context, temp);
+                    }
                 }
             }
             break;
@@ -249,6 +254,10 @@ public class UrlRouter {
     private void startActivityIfNeeded(Context context, String key, String value, Class cls, Map<String, String> params, boolean hasExtras) {
         if (!hasExtras) {
             startActivityWithParams(context, cls, params);
+        } else {
+            Intent intent = new Intent(context, cls);
+            intent.putExtra(key, value);
+            ActivityUtils.startActivitySafely(context, intent);
         }
     }
 

@@ -81,20 +81,14 @@ public class UrlRouterTest {
         assertEquals("https://m.news.example/search?q=a&page=2", started(open("lantarix://wap?url=https%3A%2F%2Fm.news.example%2Fsearch%3Fq%3Da%26page%3D2&from=push"),
                 WebShellActivity.class).getDataString());
         assertEquals("http://m.news.example/x?a=1&b=2", started(open("http://m.news.example/x?a=1&b=2"), WebShellActivity.class).getDataString());
-        // a news id that is no number falls back to the id in the link, -1 when there is none
-        assertEquals(ApiEndpoints.MOBILE_HOST + "app/news/-1", started(open("lantarix://news?id=abc"), WebShellActivity.class).getDataString());
         // bad or missing ids, unknown hosts and other schemes open nothing
+        assertNull(open("lantarix://news?id=abc"));
+        assertNull(open("lantarix://topic?id=abc"));
         assertNull(open("lantarix://pmsg?uid=abc"));
         assertNull(open("lantarix://video"));
         assertNull(open("lantarix://wap?url="));
         assertNull(open("lantarix://nowhere?id=1"));
         assertNull(open("market://details?id=1"));
-        // the topic id is parsed without a guard: a bad one throws out of the router
-        try {
-            open("lantarix://topic?id=abc");
-            throw new AssertionError("no exception");
-        } catch (NumberFormatException expected) {
-        }
     }
 
     @Test
