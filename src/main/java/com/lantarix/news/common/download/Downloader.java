@@ -68,6 +68,7 @@ public class Downloader {
     @NonNull
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
     private final List<DownloadListener> listeners = new ArrayList<>();
+    private DownloadTask runningTask;
 
     public interface DownloadListener {
         void onProgress(int taskId, long total, long current, int percent);
@@ -95,7 +96,7 @@ public class Downloader {
         private String url; // 下载地址
         private String saveDir; // 文件的保存目录，不包含文件名
         private String fileName; // 文件名，可以为空
-        private boolean cancelled;
+        private volatile boolean cancelled;
         private boolean wifiOnly;
 
         /**
@@ -210,6 +211,7 @@ public class Downloader {
     private void startNextTask() {
         if (taskQueue.isEmpty()) return;
         final DownloadTask task = taskQueue.poll();
+        runningTask = task;
         executor.submit(() -> runTask(task));
     }
 
@@ -270,6 +272,7 @@ public class Downloader {
         }
         if (responseCode != HttpURLConnection.HTTP_OK) {
             FileUtils.closeQuietly(stream);
+            connection.disconnect();
             postFailure(task, ErrorCode.FILE_NOT_FOUND, new FileNotFoundException());
             return;
         }
@@ -278,11 +281,12 @@ public class Downloader {
         byte[] tmp = new byte[4096];
         int len;
         long downloaded = 0;
+        InputStream ins = null;
         try {
             connection.connect();
             // This is -1 when the server sends no length. calcPercent then reports 0.
             total = connection.getContentLength();
-            InputStream ins = connection.getInputStream();
+            ins = connection.getInputStream();
             // The flag is checked once per 4096-byte chunk, so a cancel takes effect only between
             // reads.
             while ((len = ins.read(tmp)) > 0) {
@@ -301,6 +305,8 @@ public class Downloader {
             return;
         } finally {
             FileUtils.closeQuietly(stream);
+            FileUtils.closeQuietly(ins);
+            connection.disconnect();
         }
         postCompletion(task, total, file);
     }
@@ -405,6 +411,9 @@ public class Downloader {
     private void cancelAllTasks() {
         for (DownloadTask task : taskQueue) {
             task.cancelled = true;
+        }
+        if (runningTask != null) {
+            runningTask.cancelled = true;
         }
     }
 
