@@ -69,7 +69,7 @@ public class CacheStore<T> implements Cache<T> {
 
         if (memoryCache.containsKey(key)) {
             Object cachedData = memoryCache.get(key);
-            if (cachedData != null && callback != null) {
+            if (callback != null) {
                 callback.callback((T)cachedData);
             }
             return;
@@ -80,10 +80,10 @@ public class CacheStore<T> implements Cache<T> {
         String cachedString = getPreferences().getString(Base64Util.encoding(key), "");
         String result = Base64Util.decode(cachedString);
 
-        // 持久化的内容按频道列表解析
+        // 持久化的内容按请求的类型解析
         Object data;
         GsonParser parser = new GsonParser();
-        data = parser.parse(result, new TypeToken<List<NewsChannel>>() {}.getType());
+        data = parser.parse(result, type);
 
         // Only non-null results are kept, so a miss rereads preferences on every call.
         if (data != null) {
