@@ -163,7 +163,7 @@ public class ColumnArticleListFragment extends TwoWayDataBindingListBaseFragment
 
     @Override
     public boolean isLoadMoreEnabled() {
-        return false;
+        return true;
     }
 
     /**
