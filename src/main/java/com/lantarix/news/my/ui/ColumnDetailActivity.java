@@ -177,7 +177,9 @@ public class ColumnDetailActivity extends TwoWayDataBindingActivity<ColumnDetail
             binding.messageButton.setText(R.string.title_column_detail);
         } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             binding.followButton.setAlpha(1.0f);
-            binding.messageButton.setText(currentColumn.getName());
+            if (currentColumn != null) {
+                binding.messageButton.setText(currentColumn.getName());
+            }
         } else {
             float percentage = Math.abs(verticalOffset) / (appBarLayout.getTotalScrollRange() * 1.0f);
             if (percentage > 0.0f && percentage < 1.0f) {
@@ -208,10 +210,13 @@ public class ColumnDetailActivity extends TwoWayDataBindingActivity<ColumnDetail
     }
 
     /**
-     * Flips the cached follow flag: 1 if isFalse holds for the current flag, otherwise 0. The
-     * column is then republished so the bound views refresh.
+     * Unless the request reports false, flips the cached follow flag: 1 if isFalse holds for the
+     * current flag, otherwise 0. The column is then republished so the bound views refresh.
      */
     private void onFocusResult(ColumnDetailViewModel vm, Boolean result) {
+        if (Boolean.FALSE.equals(result)) {
+            return;
+        }
         currentColumn.setIsFocus(DeviceUtils.isFalse(currentColumn.getIsFocus()) ? 1 : 0);
         vm.column.setValue(currentColumn);
     }

@@ -137,8 +137,11 @@ public class MyAttentionListFragment extends TwoWayDataBindingListBaseFragment {
     }
 
     private static void onFollowToggled(Subscription item, ViewDataBinding itemBinding, Boolean b) {
-        // Flips isSub between 0 and 1 and sets the item back on the binding, so the row redraws
-        // with the new state.
+        // Unless the request failed, flips isSub between 0 and 1 and sets the item back on the
+        // binding, so the row redraws with the new state.
+        if (Boolean.FALSE.equals(b)) {
+            return;
+        }
         item.setIsSub(DeviceUtils.isFalse(item.getIsSub()) ? 1 : 0);
         ((AttentionAuthorItemBinding) itemBinding).setSubscription(item);
     }

@@ -71,8 +71,9 @@ class AllTopicFragment : LJTwoWayDataBindingListBaseFragment<Subscription, AllTo
                          val subscribeResult = data as Boolean?
                          onSubscribeResult(subscribeResult)
                      }
-                     // The flip happens whatever the result value is, including null.
+                     // The flip happens unless the request failed.
                      fun onSubscribeResult(subscribeResult: Boolean?) {
+                         if (subscribeResult == false) return
                          // flip the local subscription state and refresh the item
                          data.isSub = if (CommonUtils.isFalse(data.isSub)) 1 else 0
 

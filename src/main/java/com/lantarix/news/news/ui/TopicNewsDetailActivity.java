@@ -157,8 +157,11 @@ public class TopicNewsDetailActivity
     }
 
     private void onFocusToggled(Boolean focused) {
-        // The Boolean argument is not read. The local flag is flipped to 1 or 0 according to
+        // Unless the request failed, the local flag is flipped to 1 or 0 according to
         // DeviceUtils.isFalse, then rebound.
+        if (Boolean.FALSE.equals(focused)) {
+            return;
+        }
         news.setIsFocus(DeviceUtils.isFalse(news.getIsFocus()) ? 1 : 0);
         binding.setNews(news);
     }

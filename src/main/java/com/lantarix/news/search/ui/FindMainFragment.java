@@ -144,8 +144,11 @@ public class FindMainFragment extends ListBaseFragment {
     }
 
     private static void onFollowChanged(HotMen item, HotAuthorItemBinding rowBinding, Boolean isFollow) {
-        // Flips the stored focus from its old value and ignores isFollow: a false value becomes 1,
-        // anything else 0. Rebinding redraws the row.
+        // Unless the request failed, flips the stored focus from its old value: a false value
+        // becomes 1, anything else 0. Rebinding redraws the row.
+        if (Boolean.FALSE.equals(isFollow)) {
+            return;
+        }
         Integer isFocus = DeviceUtils.isFalse(item.getIsFocus()) ? 1 : 0;
         item.setIsFocus(isFocus);
         rowBinding.setHotMen(item);

@@ -58,9 +58,12 @@ public class SubscriptionNormalFragment extends TwoWayDataBindingListBaseFragmen
                     App.whenLoggedIn(aBoolean -> {
                         if (aBoolean) {
                             viewModel.getRepository().followAuthor(2, user.getId(), user.getIsFocus(), aBoolean1 -> {
-                                // Runs after the follow call returns. The focus flag flips locally
-                                // and the shared count moves one step the same way, so
-                                // hasSubscriptions updates without a reload.
+                                // Runs after the follow call returns. Unless it failed, the focus
+                                // flag flips locally and the shared count moves one step the same
+                                // way, so hasSubscriptions updates without a reload.
+                                if (Boolean.FALSE.equals(aBoolean1)) {
+                                    return;
+                                }
                                 user.setIsFocus(DeviceUtils.isFalse(user.getIsFocus()) ? 1 : 0);
                                 viewModel.adjustSubscribedCount(DeviceUtils.isTrue(user.getIsFocus()));
                                 // Only the clicked cell is rebound. The change animation is set to
@@ -85,6 +88,9 @@ public class SubscriptionNormalFragment extends TwoWayDataBindingListBaseFragmen
                             viewModel.getRepository().followAuthor(1, topic.getTopicId(), topic.getIsFocus(), aBoolean1 -> {
                                 // Same flow as for authors: flip the flag, adjust the shared
                                 // count, rebind the one cell.
+                                if (Boolean.FALSE.equals(aBoolean1)) {
+                                    return;
+                                }
                                 topic.setIsFocus(DeviceUtils.isFalse(topic.getIsFocus()) ? 1 : 0);
                                 viewModel.adjustSubscribedCount(DeviceUtils.isTrue(topic.getIsFocus()));
                                 topicAdapter.notifyItemChanged(position);

@@ -363,7 +363,10 @@ public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<
     }
 
     private static void onFocusResult(Topic topic, ViewDataBinding binding, Boolean result) {
-        // A false value becomes 1 and anything else becomes 0. The result argument is not read.
+        // Unless the request failed, a false value becomes 1 and anything else becomes 0.
+        if (Boolean.FALSE.equals(result)) {
+            return;
+        }
         topic.setIsFocus(DeviceUtils.isFalse(topic.getIsFocus()) ? 1 : 0);
         ((ItemContentRecommendTopicBinding) binding).setTopic(topic);
     }
