@@ -22,9 +22,11 @@ public class LikeListActivity extends BaseActivity {
     @Override
     protected void initView(@NonNull Intent intent, @Nullable Bundle savedInstanceState) {
         setTitle("收到的赞");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_like_list, LikeListFragment.newInstance())
-                .commitNow();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_like_list, LikeListFragment.newInstance())
+                    .commitNow();
+        }
     }
 
     @Override

@@ -42,6 +42,9 @@ public class UserPostListActivity extends BaseActivity {
         }
 
 
+        if (savedState != null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The fragment reads the user id from its arguments under this same key.
         bundle.putLong(EXTRA_USER_UID, userId);
