@@ -63,6 +63,7 @@ public class PushSettingViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(int code, String message) {
+                retryEvent.setValue(PushSettingViewModel.this::saveSettings);
             }
         });
     }
