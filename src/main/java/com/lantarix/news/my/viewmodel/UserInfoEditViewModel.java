@@ -85,7 +85,7 @@ public class UserInfoEditViewModel extends BaseViewModel {
         }
 
         //职务名称为1-30个字符，支持中英文，特殊字符（不含空格）
-        if (validateField(tempUser.getJobTitle(), "^[a-zA-Z\\u4e00-\\u9fa5`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]{1,30}", "请填写职务名称", "职务名称为1-30个字符，支持中英文，特殊字符")) {
+        if (validateField(tempUser.getJobTitle(), "^[a-zA-Z0-9\\u4e00-\\u9fa5`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]{1,30}", "请填写职务名称", "职务名称为1-30个字符，支持中英文，特殊字符")) {
             return;
         }
 
