@@ -114,13 +114,14 @@ public class UserLoginInfoEditViewModel extends VerifyCodeViewModel {
         switch (operationType) {
             case VERIFY_OLD_PHONE:
                 showLoading();
-                // Success here comes from onSuccess alone; the response is not checked with
-                // isSuccess.
+                // Success here requires onSuccess and a response that passes isSuccess.
                 api.sendVerifyCode(confirmPassword, new ResponseCallback<Void>() {
                     @Override
                     public void onSuccess(@NonNull HttpResponse<Void> response) {
                         hideLoading();
-                        operationSucceeded.setValue(true);
+                        if (response.isSuccess()) {
+                            operationSucceeded.setValue(true);
+                        }
                     }
 
                     @Override
@@ -159,8 +160,10 @@ public class UserLoginInfoEditViewModel extends VerifyCodeViewModel {
                     @Override
                     public void onSuccess(@NonNull HttpResponse<Boolean> response) {
                         hideLoading();
-                        LegacyUtils.showToast(ResourceUtils.getString(R.string.account_manager_modify_success));
-                        operationSucceeded.setValue(true);
+                        if (response.isSuccess()) {
+                            LegacyUtils.showToast(ResourceUtils.getString(R.string.account_manager_modify_success));
+                            operationSucceeded.setValue(true);
+                        }
                     }
 
                     @Override
