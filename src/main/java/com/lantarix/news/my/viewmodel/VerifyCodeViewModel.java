@@ -165,7 +165,7 @@ public abstract class VerifyCodeViewModel extends BaseViewModel {
         public void onFinish() {
             counting = false;
             sendText.setValue(ResourceUtils.getString(R.string.hint_get_verify_code));
-            sendEnabled.setValue(true);
+            sendEnabled.setValue(phone.length() == 11);
         }
     }
 
