@@ -18,10 +18,12 @@ class AllTopicActivity : TwoWayDataBindingActivity<AllTopicViewModel, ActivityAl
 
         // commitNow attaches the fragment before this method returns. The fragment shares this
         // activity's AllTopicViewModel.
-        supportFragmentManager
-                .beginTransaction()
-                .add(R.id.fra_content, AllTopicFragment())
-                .commitNow()
+        if (supportFragmentManager.findFragmentById(R.id.fra_content) == null) {
+            supportFragmentManager
+                    .beginTransaction()
+                    .add(R.id.fra_content, AllTopicFragment())
+                    .commitNow()
+        }
     }
 
     override fun getLayoutRes(): Int {
