@@ -73,8 +73,13 @@ public class FlashNewsListActivity extends BaseActivity {
         // Without the extra, channel 1 is shown.
         int channelId = getIntent().getIntExtra(CHANNEL_ID_KEY, 1);
 
-        allNewsFragment = FlashNewsListFragment.newInstance(1);
-        financeNewsFragment = FlashNewsListFragment.newInstance(2);
+        // Fragments restored by the fragment manager are reused, so no second copy is added.
+        Fragment restoredAll = getSupportFragmentManager().findFragmentByTag("channel_1");
+        Fragment restoredFinance = getSupportFragmentManager().findFragmentByTag("channel_2");
+        allNewsFragment = restoredAll instanceof FlashNewsListFragment
+                ? (FlashNewsListFragment) restoredAll : FlashNewsListFragment.newInstance(1);
+        financeNewsFragment = restoredFinance instanceof FlashNewsListFragment
+                ? (FlashNewsListFragment) restoredFinance : FlashNewsListFragment.newInstance(2);
 
         showChannel(channelId);
     }
@@ -159,10 +164,12 @@ public class FlashNewsListActivity extends BaseActivity {
         // A fragment that was already added is shown and told through onViewReady, which reloads it. A
         // new fragment is added and loads when it binds.
         if (fragmentManager.getFragments().contains(newsListFragment)) {
-            newsListFragment.onViewReady();
+            if (newsListFragment.getView() != null) {
+                newsListFragment.onViewReady();
+            }
             transaction.show(newsListFragment);
         } else {
-            transaction.add(R.id.fragment_flash_news_list, newsListFragment);
+            transaction.add(R.id.fragment_flash_news_list, newsListFragment, "channel_" + channelId);
         }
 
         // Allows switching after state is saved, but the change can be lost on restore.
