@@ -81,7 +81,9 @@ public final class HandleNewsViewTypeFragment extends Fragment {
             getParentFragmentManager().beginTransaction()
                     .remove(this)
                     .commitAllowingStateLoss();
-            callback.callback(null);
+            if (callback != null) {
+                callback.callback(null);
+            }
             return;
         }
         News news = newsList.get(index);
