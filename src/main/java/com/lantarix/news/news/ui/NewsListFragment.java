@@ -787,7 +787,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
             // icon matches the player.
             playerViewModel.setMuted(binding.getNews().isWhaleVideoNoVolume());
             ImageView volumeView = binding.bottomLayout.getRoot().findViewById(R.id.btn_volume);
-            volumeView.setImageResource(binding.getPlayerViewModel().isMuted() ? R.drawable.volume_mute : R.drawable.volume_unmute);
+            volumeView.setImageResource(playerViewModel.isMuted() ? R.drawable.volume_mute : R.drawable.volume_unmute);
 
             // 恢复离开页面前的播放状态
             if(TextUtils.equals(playerViewModel.getCurrentUrl(), url)) {
