@@ -217,7 +217,6 @@ public class NewsMainFragment extends BaseFragment {
         pageFragment.showRefreshing();
         Handler handler = new Handler();
         handler.postDelayed(pageFragment::onRefresh, 500);
-        reportChannel(position);
     }
 
     private void reportChannel(int position) {
@@ -289,6 +288,11 @@ public class NewsMainFragment extends BaseFragment {
         @Override
         public int getCount() {
             return channels.size();
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Nullable
