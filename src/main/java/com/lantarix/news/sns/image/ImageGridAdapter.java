@@ -29,9 +29,9 @@ public class ImageGridAdapter extends BaseListAdapter<Uri, BindingViewHolder> {
 
     @Override
     public int getItemCount() {
-        // 1 to 3 images give size + 1 cells, e.g. 3 images give 4. None, or 4 or more, give 0, so
-        // the grid shows nothing.
-        return  items != null && items.size() > 0 && items.size() < 4 ? items.size() + 1 : 0;
+        // 0 to 3 images give size + 1 cells, the last being the add cell, e.g. 3 images give 4.
+        // 4 or more give one cell per image, with no add cell.
+        return  items == null ? 0 : items.size() < 4 ? items.size() + 1 : items.size();
     }
 
     @Override
