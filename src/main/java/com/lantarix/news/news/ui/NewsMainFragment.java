@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -69,6 +70,17 @@ public class NewsMainFragment extends BaseFragment {
         // The adapter is created only while an activity is attached. Every later use checks
         // pagerAdapter for null.
         if (getActivity() != null) {
+            if (savedInstanceState != null) {
+                // Pages restored by the child manager are not tracked by the new adapter; drop them.
+                FragmentManager childFm = getChildFragmentManager();
+                FragmentTransaction ft = childFm.beginTransaction();
+                for (Fragment f : childFm.getFragments()) {
+                    if (f instanceof NewsListFragment) {
+                        ft.remove(f);
+                    }
+                }
+                ft.commitNowAllowingStateLoss();
+            }
             pagerAdapter = new NewsPagerAdapter(getChildFragmentManager(),
                     FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             viewPager.setAdapter(pagerAdapter);
