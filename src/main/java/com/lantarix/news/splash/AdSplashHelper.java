@@ -205,6 +205,7 @@ public class AdSplashHelper {
         // pair.
         if (isCachedFileInvalid(cachedFilePath)) {
             cachedFilePath = "";
+            cachedUrl = "";
             AppPreferences.getInstance().putString2("adSplashUrl", null);
             AppPreferences.getInstance().putString2("adSplashFile", null);
         }
