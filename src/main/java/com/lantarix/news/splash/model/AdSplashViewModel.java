@@ -137,6 +137,9 @@ public class AdSplashViewModel extends BaseViewModel {
     public void startCountdown() {
         // No timer is created when the duration is 0 or less.
         if (duration > 0) {
+            if (skipTimer != null) {
+                skipTimer.cancel();
+            }
             // The timer ticks once per second.
             skipTimer = new AdCountDownTimer(duration, 1000);
             skipTimer.start();
