@@ -304,11 +304,11 @@ public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<
     }
 
     private void onSubscriptionClick(Feed feed, View v) {
-        TopicNewsDetailActivity.start(requireContext(), feed.getSubscription().getId());
+        onSubscriptionHeaderClick(feed, v);
     }
 
     private void onFeedHeaderClick(Feed feed, View v) {
-        TopicNewsDetailActivity.start(requireContext(), feed.getSubscription().getId());
+        onSubscriptionHeaderClick(feed, v);
     }
 
 
