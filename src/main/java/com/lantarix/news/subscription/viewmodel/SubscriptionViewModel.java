@@ -92,6 +92,7 @@ public class SubscriptionViewModel extends BaseViewModel {
         api.getFollowing(userLastTime, new ResponseCallback<RespDataList<User>>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespDataList<User>> response) {
+                userPageCount++;
                 if (response.isDataValid() && response.getData() != null) {
                     // Long.parseLong throws NumberFormatException on a null or non-numeric
                     // lastTime.
@@ -177,8 +178,8 @@ public class SubscriptionViewModel extends BaseViewModel {
                     subscriptions.setValue(data);
                     // The list is published only for a valid reply; content is hidden on both
                     // success and failure.
-                    hideContent();
                 }
+                hideContent();
             }
 
             @Override
