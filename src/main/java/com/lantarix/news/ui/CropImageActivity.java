@@ -106,6 +106,11 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+        if (result.getUri() == null) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
         Intent intent = new Intent();
         intent.setData(result.getUri());
         setResult(RESULT_OK, intent);
