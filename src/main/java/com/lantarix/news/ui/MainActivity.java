@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
                 int position = tabLayout.getSelectedTabPosition();
                 List<MainViewModel.MainTab> tabs = viewModel.listOrEmpty(viewModel.tabs);
-                if (position > 0 && position < tabs.size()) {
+                if (position >= 0 && position < tabs.size()) {
                     MainViewModel.MainTab mainTab = tabs.get(position);
                     mainTab.fragment.onViewReady();
                 }
@@ -201,7 +201,8 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         // Both checks are needed. The manager may already hold a fragment under this tag, for
         // example after recreation, or this instance may already be added.
-        if (manager.findFragmentByTag(tagName) == null && !fragment.isAdded()) {
+        Fragment restored = manager.findFragmentByTag(tagName);
+        if (restored == null && !fragment.isAdded()) {
             trans.add(R.id.fragment_workstation, fragment, tagName);
         }
         updateTabIcons(position);
@@ -214,7 +215,7 @@ public class MainActivity extends BaseActivity {
                 trans.hide(f);
             }
         }
-        trans.show(fragment);
+        trans.show(restored != null ? restored : fragment);
         trans.commit();
 
         if (fragment instanceof NewsMainFragment) {
