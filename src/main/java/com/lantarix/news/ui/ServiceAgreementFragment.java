@@ -120,6 +120,7 @@ public class ServiceAgreementFragment extends DialogFragment {
             int start = builder.getSpanStart(urlSpan);
             int end = builder.getSpanEnd(urlSpan);
             int flags = builder.getSpanFlags(urlSpan);
+            builder.removeSpan(urlSpan);
             // Each link from the HTML is drawn blue with no underline and opened through
             // UrlRouter, keeping its original range and flags.
             builder.setSpan(new ClickableSpan() {
