@@ -19,6 +19,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -167,6 +168,8 @@ public class WebShellActivity
     @Nullable
     private NewsDetailCommentBinding commentBinding;
     @Nullable
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+    @Nullable
     private WebPageSettingsFragment settingsFragment;
 
     private boolean keyboardVisible = false;
@@ -274,6 +277,10 @@ public class WebShellActivity
         if (DeviceUtils.isNotTrue(newsInfo.getShowComment())) {
             binding.bottomLayout.setVisibility(View.GONE);
             binding.bottomLayout.removeAllViews();
+            if (keyboardListener != null) {
+                KeyboardUtil.detach(this, keyboardListener);
+                keyboardListener = null;
+            }
             commentBinding = null;
         } else {
             // 在首次设置评论面板的时候创建一次评论面板
@@ -816,7 +823,9 @@ public class WebShellActivity
     protected void onDestroy() {
         super.onDestroy();
         // Destroyed after super and then cleared; goBack checks for null.
-        webView.destroy();
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = null;
     }
 
@@ -956,7 +965,7 @@ public class WebShellActivity
         });
 
         // 监听键盘的显示
-        KeyboardUtil.attach(this, commentBinding.panelLayout, this::setKeyboardVisible);
+        keyboardListener = KeyboardUtil.attach(this, commentBinding.panelLayout, this::setKeyboardVisible);
 
         // 建立评论区键盘，输入框，表情气泡之间的一一对应关系
         KPSwitchConflictUtil.attach(commentBinding.panelLayout, commentBinding.expressionButton, commentBinding.editText,

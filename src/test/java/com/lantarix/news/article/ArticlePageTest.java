@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.lantarix.news.TestSession;
 import com.lantarix.news.common.gallery.Gallery;
 import com.lantarix.news.my.SessionManager;
 import com.lantarix.news.my.ui.ColumnDetailActivity;
+import com.lantarix.news.ui.WebShellActivity;
 import com.lantarix.news.util.FileUtils2;
 import com.lantarix.news.util.SharedPrefsHelper;
 import com.lantarix.news.view.FontResizeView;
@@ -28,8 +30,10 @@ import com.lantarix.news.view.FontResizeView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,6 +52,14 @@ public class ArticlePageTest {
         SharedPrefsHelper.getInstance().putInt2("newsDetailFontSize", 3);
         SharedPrefsHelper.getInstance().putInt2("appBrightness", -1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void aLinkWithoutAPageClosesTheShellAtOnce() {
+        // as on a device, an activity that finishes in onCreate goes straight to onDestroy
+        ActivityController<WebShellActivity> shell = Robolectric.buildActivity(WebShellActivity.class, new Intent()).create();
+        assertTrue(shell.get().isFinishing());
+        shell.destroy();
     }
 
     @Test
