@@ -62,7 +62,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private void saveLogFile(StringBuilder stringBuilder, Date date) throws IOException {
-        final String timeString = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-sss", Locale.getDefault()).format(date);
+        final String timeString = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.getDefault()).format(date);
         final String fileName = "error-" + timeString + ".log";
         // The app-specific external log directory is preferred, with files/log as the fallback
         // when external storage is unavailable. Nothing is written if the directory cannot be
