@@ -227,7 +227,7 @@ public class DeviceUtils {
         // The file is read in 1 KB chunks.
         if (!file.isFile() || !file.canRead()) return null;
         MessageDigest digest;
-        FileInputStream inputStream;
+        FileInputStream inputStream = null;
         byte[] buffer = new byte[1024];
         int len;
         try {
@@ -238,6 +238,12 @@ public class DeviceUtils {
             }
             inputStream.close();
         } catch (Exception e) {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
 
