@@ -105,9 +105,9 @@ public class ExpandableTextView {
      */
     public void setOnClickListener(View.OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
-        // This replaces onTextClick as the view's listener. The label span still forwards taps to
-        // this listener.
-        textView.setOnClickListener(onClickListener);
+        // onTextClick stays the view's listener and forwards taps to this listener. The label span
+        // also forwards taps to this listener.
+        textView.setOnClickListener(this::onTextClick);
     }
 
     public void setSpanClickListener(View.OnClickListener spanClickListener) {
