@@ -115,6 +115,9 @@ public class Notify {
                 .setContentText(contentText)
                 .setAutoCancel(autoCancel)
                 .setOngoing(ongoing);
+        if (when != 0) {
+            builder.setWhen(when);
+        }
 
         //通知点击监听
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
