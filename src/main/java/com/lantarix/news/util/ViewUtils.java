@@ -25,6 +25,7 @@ import com.app.lanjing.R;
 import com.lantarix.news.view.webview.LJWebView;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /**
  * Static view helpers. The only shared state is the last accepted click time and id, which every
@@ -73,18 +74,22 @@ public class ViewUtils {
         if (view == null || maxLength < 0) {
             return;
         }
-        // Existing filters are kept and the length filter is appended last, so the earlier filters
-        // run first. Calling this again adds another LengthFilter and leaves the earlier ones in
-        // place.
+        // Existing filters other than LengthFilters are kept and the length filter is appended
+        // last, so the earlier filters run first. Calling this again replaces any earlier
+        // LengthFilter.
         InputFilter[] oldFilters = view.getFilters();
-        int oldLength = oldFilters != null ? oldFilters.length : 0;
-        InputFilter[] newFilters = new InputFilter[oldLength + 1];
+        int oldLength = 0;
+        InputFilter[] newFilters = new InputFilter[(oldFilters != null ? oldFilters.length : 0) + 1];
         if (oldFilters != null) {
-            System.arraycopy(oldFilters, 0, newFilters, 0, oldLength);
+            for (InputFilter filter : oldFilters) {
+                if (!(filter instanceof InputFilter.LengthFilter)) {
+                    newFilters[oldLength++] = filter;
+                }
+            }
         }
         // Add the new filter
         newFilters[oldLength] = new InputFilter.LengthFilter(maxLength);
-        view.setFilters(newFilters);
+        view.setFilters(Arrays.copyOf(newFilters, oldLength + 1));
     }
 
     /**
@@ -206,8 +211,8 @@ public class ViewUtils {
         Bitmap newBitmap = Bitmap.createBitmap(bitmap1Width, bitmap1Height, bitmap1.getConfig());
         Canvas canvas = new Canvas(newBitmap);
         canvas.drawBitmap(bitmap1, 0, 0, null);
-        canvas.drawBitmap(bitmap2, Math.abs(bitmap1Width - bitmap2Width) >> 1,
-                Math.abs(bitmap1Height - bitmap2Height) >> 1, null);
+        canvas.drawBitmap(bitmap2, (bitmap1Width - bitmap2Width) >> 1,
+                (bitmap1Height - bitmap2Height) >> 1, null);
         return newBitmap;
     }
 
