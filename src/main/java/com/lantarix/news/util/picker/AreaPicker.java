@@ -109,8 +109,8 @@ public class AreaPicker {
                         Area bb = cList.get(b);
                         c.add(bb);
                     }
-                    dis.add(c);
                 }
+                dis.add(c);
             }
             this.cities.add(city);
             this.districts.add(dis);
@@ -193,7 +193,7 @@ public class AreaPicker {
         // time of day.
         startDate.set(1990, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020, 1, 1);
+        endDate.setTime(selectedCalendar.getTime());
 
         TimePickerView view = new TimePickerBuilder(mContext, (date, v) -> onTimeSelected(callback, date, v)
         )
