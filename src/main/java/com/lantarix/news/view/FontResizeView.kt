@@ -177,7 +177,7 @@ class FontResizeView @JvmOverloads constructor(
                 dragging = Math.abs(event.x - thumbX) <= circleRadius
                 if (!dragging) {
                     tapOnScale = isTouchOnScale(event.x.toInt())
-                    thumbX = event.x
+                    if (tapOnScale) thumbX = event.x
                 }
             }
             MotionEvent.ACTION_MOVE -> {
