@@ -149,8 +149,8 @@ public class Banner<T extends BannerItem> extends LinearLayout {
         }
 
         updateIndicators();
-        // An empty list turns autoplay off, so later touch releases do not restart it either.
-        setAutoPlay(!items.isEmpty());
+        // startAutoPlay keeps the configured autoplay flag and does nothing for an empty list.
+        startAutoPlay();
     }
 
     public void setItemClickListener(BannerAdapter.OnBannerItemClickListener<T> itemClickListener) {
@@ -240,6 +240,18 @@ public class Banner<T extends BannerItem> extends LinearLayout {
         if (autoPlayTimer != null) {
             autoPlayTimer.pause();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoPlay();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoPlay();
+        super.onDetachedFromWindow();
     }
 
     @Override
