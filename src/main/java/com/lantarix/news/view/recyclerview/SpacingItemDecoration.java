@@ -44,9 +44,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         int lastLine = state.getItemCount() - 1;
         int first = 0;
         if (manager instanceof GridLayoutManager) {
-            // In a grid the first and last line hold spanCount items each.
+            // In a grid the first line holds spanCount items; the last line holds whatever remains.
             first = ((GridLayoutManager) manager).getSpanCount() - 1;
-            lastLine = state.getItemCount() - ((GridLayoutManager) manager).getSpanCount();
+            lastLine = (state.getItemCount() - 1) / ((GridLayoutManager) manager).getSpanCount()
+                    * ((GridLayoutManager) manager).getSpanCount();
         }
         boolean horizontal = ((LinearLayoutManager) manager).getOrientation() == RecyclerView.HORIZONTAL;
         if (position <= first) {
