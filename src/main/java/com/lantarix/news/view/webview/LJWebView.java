@@ -71,7 +71,7 @@ public class LJWebView extends WebView {
         settings.setAllowFileAccess(false);
         settings.setDomStorageEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setDatabaseEnabled(true);
         settings.setAppCacheEnabled(true);
         settings.setSavePassword(false);
