@@ -122,7 +122,7 @@ public class PlayerViewModel extends RefCountViewModel implements LifecycleObser
 
             @Override
             public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
-                isEnded.setValue(true);
+                isEnded.setValue(player.getPlaybackState() == Player.STATE_ENDED);
             }
         });
 
