@@ -53,7 +53,7 @@ public class UserListViewModel extends BaseViewModel {
     }
 
     private void loadUsers(boolean refresh, String keyword, boolean showLoading) {
-        if (loading) {
+        if (loading && !refresh) {
             // block multiple loading
             return;
         }
@@ -96,8 +96,11 @@ public class UserListViewModel extends BaseViewModel {
                     User updated = new Gson().fromJson(new Gson().toJson(user), User.class);
                     updated.setFriendStatus(user.getFriendStatus() == 3 ? UserConstants.FRIEND_STATUS_2 : UserConstants.FRIEND_STATUS_1);
                     List<User> list = new ArrayList<>(listOrEmpty(users));
-                    list.set(list.indexOf(user), updated);
-                    users.setValue(list);
+                    int index = list.indexOf(user);
+                    if (index >= 0) {
+                        list.set(index, updated);
+                        users.setValue(list);
+                    }
                 }
             }
 
