@@ -81,6 +81,12 @@ public class InterviewPersonListFragment extends ListBaseFragment<Person> {
         observeViewModel(savedInstanceState);
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(TYPE_KEY, type.getValue());
+    }
+
     private void observeViewModel(@Nullable Bundle savedInstanceState) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
