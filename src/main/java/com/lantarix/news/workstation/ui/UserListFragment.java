@@ -114,9 +114,9 @@ public class UserListFragment extends TwoWayDataBindingListBaseFragment<User,Use
         if(type==PAGE_TYPE_FRIENDS_SEARCH){
             disableRefresh();
         }
-        // The list is observed with the activity as owner, the reload event with the fragment.
-        viewModel.users.observe(activity, this::onListLoaded);
-        viewModel.reloadEvent.observe(this, this::onRefreshStateChanged);
+        // The list and the reload event are observed for the life of the fragment's view.
+        viewModel.users.observe(getViewLifecycleOwner(), this::onListLoaded);
+        viewModel.reloadEvent.observe(getViewLifecycleOwner(), this::onRefreshStateChanged);
         // Search pages load through onKeywordChanged: LiveData hands the value just set to the new
         // observer, which triggers the first load. Other pages load directly.
         switch (type) {
@@ -127,7 +127,7 @@ public class UserListFragment extends TwoWayDataBindingListBaseFragment<User,Use
                     keyword = arguments.getString(EXTRA_KEYWORDS);
                 }
                 viewModel.keyword.setValue(keyword);
-                viewModel.keyword.observe(activity, this::onKeywordChanged);
+                viewModel.keyword.observe(getViewLifecycleOwner(), this::onKeywordChanged);
                 break;
             default:
                 loadData(true);
@@ -167,6 +167,7 @@ public class UserListFragment extends TwoWayDataBindingListBaseFragment<User,Use
         // current user.
         boolean hideFriendOperation = user.isMe() || type == PAGE_TYPE_FRIENDS || type == PAGE_TYPE_FRIENDS_SEARCH||type==PAGE_TYPE_AUTHOR_SEARCH;
         if (hideFriendOperation) {
+            dataBinding.setVariable(18,false);
             return;
         }
         dataBinding.setVariable(18,true);
