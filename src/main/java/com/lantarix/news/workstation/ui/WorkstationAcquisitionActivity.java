@@ -9,6 +9,7 @@ import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -169,6 +170,16 @@ public class WorkstationAcquisitionActivity extends BaseActivity {
             return fragment;
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof InterviewPersonListFragment) {
+                fragmentCache.put(position, new WeakReference<>((InterviewPersonListFragment) item));
+            }
+            return item;
+        }
+
         @Nullable
         public InterviewPersonListFragment getCachedFragment(int position) {
             WeakReference<InterviewPersonListFragment> reference = fragmentCache.get(position);
@@ -189,9 +200,8 @@ public class WorkstationAcquisitionActivity extends BaseActivity {
         @Nullable
         @Override
         public Parcelable saveState() {
-            // No page state is kept by the adapter, so pages come back through getItem, which
-            // refills the cache.
-            return null;
+            // Page state is kept so restored pages are reused; instantiateItem refills the cache.
+            return super.saveState();
         }
     }
 
