@@ -39,6 +39,11 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyDataSetChanged();
+            }
         });
         // Recentres whenever the list turns from finite to infinite.
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
