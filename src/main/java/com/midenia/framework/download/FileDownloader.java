@@ -40,7 +40,7 @@ public class FileDownloader {
    */
   private static FileDownloader sInstance;
 
-  private boolean canceled;
+  private volatile boolean canceled;
 
   private FileDownloader() {
     client = new OkHttpClient.Builder()
@@ -119,6 +119,7 @@ public class FileDownloader {
               @NonNull Response response)
               throws IOException {
             if (!response.isSuccessful()) {
+              response.close();
               failWithMessage(url, finalTempFile, "Response failed, response status code is " + response.code(),
                   callback);
               return;
@@ -130,6 +131,7 @@ public class FileDownloader {
             }
             InputStream in = null;
             FileOutputStream out = null;
+            boolean stopped = false;
             try {
               in = body.byteStream();
               out = new FileOutputStream(finalTempFile);
@@ -141,18 +143,21 @@ public class FileDownloader {
               // written.
               while ((len = in.read(buf)) != -1) {
                 if (canceled) {
+                  stopped = true;
                   break;
                 }
                 out.write(buf, 0, len);
                 sum += len;
                 // Percent of contentLength. For example, 512 bytes of 2048 gives 25.
-                int progress = (int) (sum * 1.0f / total * 100);
+                int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                 callback.onProgress(total, sum, progress);
               }
               out.flush();
               // contentLength is -1 when the server sends no length, so the size check runs only
               // when the total is known and positive.
-              if (total > 0 && finalTempFile.length() != total) {
+              if (stopped) {
+                // onCancel is reported in finally.
+              } else if (total > 0 && finalTempFile.length() != total) {
                 fail(url, finalTempFile, new Exception("The file size is not correct： " + finalTempFile.length()), callback);
               } else {
                 callback.onSuccess(url, finalTempFile);
@@ -164,7 +169,7 @@ public class FileDownloader {
               FileUtils.closeQuietly(out);
               // On cancel, the partial file is deleted and onCancel fires after both streams are
               // closed.
-              if (canceled) {
+              if (stopped) {
                 finalTempFile.delete();
                 callback.onCancel(url);
               }
