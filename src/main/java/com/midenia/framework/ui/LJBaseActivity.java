@@ -64,7 +64,7 @@ public abstract class LJBaseActivity extends AppCompatActivity {
         if (isImmersive()) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         super.onCreate(savedInstanceState);
         if (isImmersive()) {
