@@ -82,6 +82,7 @@ public abstract class LJListBaseFragment<T> extends LJBaseFragment {
 
         // The title bar stub is inflated here only when hasTitleBar() is true. Otherwise
         // ensureTitleBar() can inflate it later, on demand.
+        titleBar2 = null;
         if (hasTitleBar()) {
             ViewStub viewStub = v.findViewById(R.id.titlebar);
             titleBar2 = (TitleBar) viewStub.inflate().findViewById(R.id.titlebar);
@@ -89,6 +90,7 @@ public abstract class LJListBaseFragment<T> extends LJBaseFragment {
         }
 
         emptyViewStub = v.findViewById(R.id.view_fragment_list_base_empty);
+        emptyView = null;
 
         // 初始化下拉刷新布局
         refreshLayout = v.findViewById(R.id.srl_fragment_list_base);
@@ -136,6 +138,12 @@ public abstract class LJListBaseFragment<T> extends LJBaseFragment {
             @Override
             public boolean areContentsTheSame(@NonNull T oldItem, @NonNull T newItem) {
                 return LJListBaseFragment.this.areContentsTheSame(oldItem, newItem);
+            }
+
+            @Nullable
+            @Override
+            public Object getChangePayload(T oldItem, T newItem) {
+                return LJListBaseFragment.this.getChangePayload(oldItem, newItem);
             }
         });
 
