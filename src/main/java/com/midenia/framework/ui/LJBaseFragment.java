@@ -73,10 +73,9 @@ public abstract class LJBaseFragment extends Fragment {
     }
 
     public void bindViewModel(BaseViewModel model) {
-        // The observers are tied to the fragment's lifecycle, not its view's, and each call adds
-        // another pair.
-        model.backEvent.observe(this,value -> onBackEvent(value));
-        model.loadingEvent.observe(this, value -> onLoadingChanged(value));
+        // The observers are tied to the fragment's view, so a new view replaces the old pair.
+        model.backEvent.observe(getViewLifecycleOwner(),value -> onBackEvent(value));
+        model.loadingEvent.observe(getViewLifecycleOwner(), value -> onLoadingChanged(value));
     }
 
     private void onBackEvent(Boolean value) {

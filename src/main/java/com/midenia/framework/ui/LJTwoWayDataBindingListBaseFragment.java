@@ -34,10 +34,10 @@ public abstract class LJTwoWayDataBindingListBaseFragment<T, VM extends BaseView
     public void bindViewModel(BaseViewModel viewModel) {
         super.bindViewModel(viewModel);
         // contentVisible drives the refresh indicator, netErrorVisible footer states 1 and 3, and
-        // reloadEvent footer states 2 and 3. All three use the fragment as lifecycle owner.
-        viewModel.contentVisible.observe(this, this::onRefreshingChanged);
-        viewModel.netErrorVisible.observe(this, this::onNetErrorChanged);
-        viewModel.reloadEvent.observe(this, this::onLoadingChanged);
+        // reloadEvent footer states 2 and 3. All three use the fragment's view as lifecycle owner.
+        viewModel.contentVisible.observe(getViewLifecycleOwner(), this::onRefreshingChanged);
+        viewModel.netErrorVisible.observe(getViewLifecycleOwner(), this::onNetErrorChanged);
+        viewModel.reloadEvent.observe(getViewLifecycleOwner(), this::onLoadingChanged);
     }
 
     private void onRefreshingChanged(Boolean refreshing) {
