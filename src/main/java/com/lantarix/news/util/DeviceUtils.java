@@ -143,7 +143,7 @@ public class DeviceUtils {
         // Each unit is a power of 1024, taken from the highest set bit. For 1536, bit 10 gives
         // unit 1, so the output is 1536 / 1024 = "1.50K".
         final int unit = (63 - Long.numberOfLeadingZeros(size)) / 10;
-        final String format = "KKMGTPE";
+        final String format = "BKMGTPE";
         return String.format(Locale.US, "%.2f%s", (double)size / (1L << unit * 10), format.charAt(unit));
     }
 

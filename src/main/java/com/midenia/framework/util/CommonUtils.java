@@ -125,7 +125,7 @@ public class CommonUtils {
         // giving group 1 and "1.50K", and 1048576 gives group 2 and "1.00M".
         int digitGroups = (63 - Long.numberOfLeadingZeros(size)) / 10;
         return String.format(Locale.US, "%.2f%s", (double) size / (1L << (digitGroups * 10)),
-                "KKMGTPE".charAt(digitGroups));
+                "BKMGTPE".charAt(digitGroups));
     }
 
     /**
