@@ -342,15 +342,27 @@ public class FileUtil {
             String docId = DocumentsContract.getDocumentId(uri);
             if (isMediaDocument(uri)) {
                 // Media document ids look like "<type>:<id>". The part after the colon is the row
-                // id, and it is always looked up in the images table.
-                String id = docId.split(":")[1];
+                // id, and it is looked up in the table matching the type (images by default).
+                String[] split = docId.split(":");
+                String type = split[0];
+                String id = split[1];
+                Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                if ("video".equals(type)) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
                 String selection = MediaStore.Images.Media._ID + "=?";
                 String[] selectionArgs = new String[]{id};
-                path = queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
+                path = queryDataColumn(context, contentUri, selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) {
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                path = queryDataColumn(context, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    path = queryDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    // Non-numeric ids leave path null
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             path = queryDataColumn(context, uri, null, null);
