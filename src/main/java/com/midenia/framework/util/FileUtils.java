@@ -95,6 +95,9 @@ public class FileUtils {
             return dfVal;
         }
 
+        if (file.isFile()) {
+            return file.length();
+        }
         long totalSize = ZERO_LENGTH;
         File[] files = file.listFiles();
         if (files == null) {
