@@ -74,10 +74,10 @@ public class MediaUtils {
     public static long getVideoDuration(Uri videoUri) {
         long duration = 0L;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        // setDataSource is outside the try, so a failure here propagates to the caller.
-        retriever.setDataSource(AppContextManager.getInstance2().getContext(), videoUri);
-        String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         try {
+            // A setDataSource failure propagates to the caller.
+            retriever.setDataSource(AppContextManager.getInstance2().getContext(), videoUri);
+            String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // A missing or non-numeric duration leaves 0. The retriever is released in every case.
             duration = Long.parseLong(durationStr);
         } catch (NumberFormatException e) {
@@ -91,8 +91,14 @@ public class MediaUtils {
                 AppContextManager.getInstance2().getContext().getContentResolver(),
                 videoUri,
                 new String[] {MediaStore.Video.Media.DURATION});
-        if (cursor.moveToFirst()) {
-            cursor.getString(0);
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst()) {
+                    cursor.getString(0);
+                }
+            } finally {
+                cursor.close();
+            }
         }
 
         return duration;
