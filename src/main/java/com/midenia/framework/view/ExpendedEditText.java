@@ -100,7 +100,7 @@ public class ExpendedEditText extends ConstraintLayout {
         hintText = typedArray.getString(R.styleable.ExpendedEditText_hint);
         editText.setHint(hintText);
         editText.setHintTextColor(typedArray.getColor(R.styleable.ExpendedEditText_hintTextColor, Color.rgb(155, 155, 155)));
-        editText.setMinHeight(dpToPx(context, typedArray.getDimensionPixelOffset(R.styleable.ExpendedEditText_minHeight, 200)));
+        editText.setMinHeight(typedArray.getDimensionPixelOffset(R.styleable.ExpendedEditText_minHeight, 200));
         maxCount = typedArray.getInt(R.styleable.ExpendedEditText_maxLength, 100);
         editText.setMaxCharsCount(maxCount);
 
@@ -176,6 +176,7 @@ public class ExpendedEditText extends ConstraintLayout {
         editText.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(maxCount)
         });
+        editText.removeTextChangedListener(mTextWatcher);
         editText.addTextChangedListener(mTextWatcher);
 
         return this;
