@@ -40,6 +40,13 @@ public class SocketThread extends Thread{
     @Override
     public void run() {
         doConnect();
+        try {
+            if (selector != null) {
+                selector.close();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     /**
@@ -91,7 +98,9 @@ public class SocketThread extends Thread{
                 }
             }
 
-            handler.channelConnected();
+            if (mSocketChannel != null && mSocketChannel.isConnected()) {
+                handler.channelConnected();
+            }
 
             while (mSocketChannel != null && mSocketChannel.isConnected()) {
                 logger.d("mSocketChannel isConnected");
@@ -201,6 +210,7 @@ public class SocketThread extends Thread{
             synchronized (SocketThread.class) {
                 // If no channel was ever opened, the resulting exception is caught and printed.
                 mSocketChannel.close();
+                selector.wakeup();
             }
         } catch (Exception ex){
             ex.printStackTrace();
@@ -241,7 +251,10 @@ public class SocketThread extends Thread{
         }
         try {
             dataBuffer.flip();
-            mSocketChannel.write(dataBuffer.getOrignalBuffer());
+            ByteBuffer out = dataBuffer.getOrignalBuffer();
+            while (out.hasRemaining()) {
+                mSocketChannel.write(out);
+            }
             logger.d("mSocketChannel#write " + dataBuffer.getOrignalBuffer().toString());
         } catch (Exception ex) {
             ex.printStackTrace();
