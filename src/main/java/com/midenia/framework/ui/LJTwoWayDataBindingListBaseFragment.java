@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.lantarix.app.news.BindingVariables;
+import com.midenia.common.widget.recyclerview.LoadMoreFooter;
 import com.midenia.framework.viewmodel.BaseViewModel;
 
 public abstract class LJTwoWayDataBindingListBaseFragment<T, VM extends BaseViewModel> extends LJListBaseFragment<T> {
@@ -33,11 +34,11 @@ public abstract class LJTwoWayDataBindingListBaseFragment<T, VM extends BaseView
     @Override
     public void bindViewModel(BaseViewModel viewModel) {
         super.bindViewModel(viewModel);
-        // contentVisible drives the refresh indicator, netErrorVisible footer states 1 and 3, and
-        // reloadEvent footer states 2 and 3. All three use the fragment's view as lifecycle owner.
+        // contentVisible drives the refresh indicator, netErrorVisible the loading and endless
+        // footer states, and reloadEvent (no more data) the finished and endless ones. All three use the fragment's view as lifecycle owner.
         viewModel.contentVisible.observe(getViewLifecycleOwner(), this::onRefreshingChanged);
         viewModel.netErrorVisible.observe(getViewLifecycleOwner(), this::onNetErrorChanged);
-        viewModel.reloadEvent.observe(getViewLifecycleOwner(), this::onLoadingChanged);
+        viewModel.reloadEvent.observe(getViewLifecycleOwner(), this::onNoMoreDataChanged);
     }
 
     private void onRefreshingChanged(Boolean refreshing) {
@@ -52,17 +53,17 @@ public abstract class LJTwoWayDataBindingListBaseFragment<T, VM extends BaseView
 
     private void onNetErrorChanged(Boolean error) {
         if (error) {
-            setFooterState(1);
+            setFooterState(LoadMoreFooter.STATE_LOADING);
         } else {
-            setFooterState(3);
+            setFooterState(LoadMoreFooter.STATE_ENDLESS);
         }
     }
 
-    private void onLoadingChanged(Boolean loading) {
-        if (loading) {
-            setFooterState(2);
+    private void onNoMoreDataChanged(Boolean noMore) {
+        if (noMore) {
+            setFooterState(LoadMoreFooter.STATE_FINISHED);
         } else {
-            setFooterState(3);
+            setFooterState(LoadMoreFooter.STATE_ENDLESS);
         }
     }
 

@@ -16,6 +16,7 @@ import com.lantarix.news.model.Person;
 import com.lantarix.news.ui.ListBaseFragment;
 import com.lantarix.news.util.IntentUtils;
 import com.lantarix.news.workstation.interview.PersonListViewModel;
+import com.midenia.common.widget.recyclerview.LoadMoreFooter;
 import com.midenia.framework.ui.LJListBaseFragment;
 
 import java.util.Objects;
@@ -110,15 +111,15 @@ public class InterviewPersonListFragment extends ListBaseFragment<Person> {
         if (loadOnCreated){
             viewModel.loadPersons(true,type);
         }
-        viewModel.reloadEvent.observe(getViewLifecycleOwner(), this::onLoadStateChanged);
+        viewModel.reloadEvent.observe(getViewLifecycleOwner(), this::onNoMoreDataChanged);
     }
 
     private void onReloadRequested(Boolean event) {
         hideRefreshing();
     }
 
-    private void onLoadStateChanged(Boolean isLoading) {
-        setFooterState(isLoading ? 2 : 3);
+    private void onNoMoreDataChanged(Boolean noMore) {
+        setFooterState(noMore ? LoadMoreFooter.STATE_FINISHED : LoadMoreFooter.STATE_ENDLESS);
     }
 
     @Override

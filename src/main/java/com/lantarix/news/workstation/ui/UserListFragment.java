@@ -22,6 +22,7 @@ import com.lantarix.news.util.DialogHelper;
 import com.lantarix.news.util.ResourceUtils;
 import com.lantarix.news.view.recyclerview.DrawableDividerItemDecoration;
 import com.lantarix.news.workstation.interview.UserListViewModel;
+import com.midenia.common.widget.recyclerview.LoadMoreFooter;
 import com.midenia.framework.util.ToastUtil;
 
 import java.lang.annotation.Retention;
@@ -116,7 +117,7 @@ public class UserListFragment extends TwoWayDataBindingListBaseFragment<User,Use
         }
         // The list and the reload event are observed for the life of the fragment's view.
         viewModel.users.observe(getViewLifecycleOwner(), this::onListLoaded);
-        viewModel.reloadEvent.observe(getViewLifecycleOwner(), this::onRefreshStateChanged);
+        viewModel.reloadEvent.observe(getViewLifecycleOwner(), this::onNoMoreDataChanged);
         // Search pages load through onKeywordChanged: LiveData hands the value just set to the new
         // observer, which triggers the first load. Other pages load directly.
         switch (type) {
@@ -143,10 +144,10 @@ public class UserListFragment extends TwoWayDataBindingListBaseFragment<User,Use
         setData(users.size()==0?null:users);
     }
 
-    private void onRefreshStateChanged(Boolean aBoolean) {
+    private void onNoMoreDataChanged(Boolean noMore) {
         // Only true changes the footer; false is ignored.
-        if (aBoolean) {
-            setFooterState(2);
+        if (noMore) {
+            setFooterState(LoadMoreFooter.STATE_FINISHED);
         }
     }
 
