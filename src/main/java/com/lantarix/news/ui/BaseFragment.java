@@ -9,9 +9,9 @@ import com.midenia.framework.ui.LJBaseFragment;
 public abstract class BaseFragment extends LJBaseFragment {
     
     /**
-     * 判断当前activity 是否可用
+     * 判断当前activity 是否不可用
      */
-    protected boolean isActivityValid() {
+    protected boolean isActivityInvalid() {
         return ActivityUtils.isActivityInvalid(getActivity());
     }
 }

@@ -89,7 +89,7 @@ public class GalleryItemFragment extends BaseFragment {
             // instead, with an error drawable as fallback.
             @Override
             public void onImageLoadError(Exception e) {
-                if (isActivityValid()) {
+                if (isActivityInvalid()) {
                     return;
                 }
                 imageView.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class GalleryItemFragment extends BaseFragment {
             LegacyUtils.showToast("图片还没有准备好");
             return;
         }
-        if (isActivityValid()) {
+        if (isActivityInvalid()) {
             return;
         }
         PermissionRequest.with(requireActivity())
@@ -222,7 +222,7 @@ public class GalleryItemFragment extends BaseFragment {
                     }
 
                     private void onLoadFailed() {
-                        if (isActivityValid()) {
+                        if (isActivityInvalid()) {
                             return;
                         }
                         progressBar.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class GalleryItemFragment extends BaseFragment {
                     }
 
                     private void onFileLoaded(File file) {
-                        if (isActivityValid()) {
+                        if (isActivityInvalid()) {
                             return;
                         }
                         progressBar.setVisibility(View.GONE);
