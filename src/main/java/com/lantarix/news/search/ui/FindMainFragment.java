@@ -32,6 +32,7 @@ import com.lantarix.news.ui.ListBaseFragment;
 import com.lantarix.news.util.DeviceUtils;
 import com.lantarix.news.view.recyclerview.NoScrollLayoutManager;
 import com.lantarix.news.view.recyclerview.SpacingItemDecoration;
+import com.midenia.common.widget.recyclerview.LoadMoreFooter;
 import com.midenia.common.widget.scrollview.discretescrollview.InfiniteScrollAdapter;
 import com.midenia.framework.ui.LJBaseFragment;
 import com.midenia.framework.ui.LJListBaseFragment;
@@ -101,13 +102,13 @@ public class FindMainFragment extends ListBaseFragment {
     }
 
     /**
-     * Footer state 1 on a network error, else 3. A null value would throw when unboxed.
+     * The loading footer on a network error, else the endless one. A null value would throw when unboxed.
      */
     private void updateWaterNewsState(Boolean isError) {
         if (isError) {
-            setFooterState(1);
+            setFooterState(LoadMoreFooter.STATE_LOADING);
         } else {
-            setFooterState(3);
+            setFooterState(LoadMoreFooter.STATE_ENDLESS);
         }
     }
 
@@ -255,18 +256,18 @@ public class FindMainFragment extends ListBaseFragment {
         // Observed with the view lifecycle, so recreating the view does not stack duplicate
         // observers.
         viewModel.columnList.observe(getViewLifecycleOwner(), datas -> setData(datas));
-        viewModel.hasColumnList.observe(getViewLifecycleOwner(), hasNext -> updateLoadingState(hasNext));
+        viewModel.noMoreColumns.observe(getViewLifecycleOwner(), noMore -> updateLoadingState(noMore));
         viewModel.findPageData.observe(getViewLifecycleOwner(), data -> onFindPageLoaded(data));
     }
 
     /**
-     * Footer state 2 while more columns exist, else 3.
+     * The finished footer once a page brings no more columns, else the endless one.
      */
-    private void updateLoadingState(Boolean isLoading) {
-        if (isLoading) {
-            setFooterState(2);
+    private void updateLoadingState(Boolean noMore) {
+        if (noMore) {
+            setFooterState(LoadMoreFooter.STATE_FINISHED);
         } else {
-            setFooterState(3);
+            setFooterState(LoadMoreFooter.STATE_ENDLESS);
         }
     }
 

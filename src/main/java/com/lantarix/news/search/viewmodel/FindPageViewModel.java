@@ -26,7 +26,7 @@ public class FindPageViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> hasWaterNews = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> hasHotMen = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> hasColumnNews = new MutableLiveData<>(false);
-    public MutableLiveData<Boolean> hasColumnList = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> noMoreColumns = new MutableLiveData<>(false);
 
 
     public MutableLiveData<List<ColumnNewsList.Info>> columnList = new MutableLiveData<>();
@@ -52,11 +52,11 @@ public class FindPageViewModel extends BaseViewModel {
         loadPage(false);
     }
 
-    public void loadPage(boolean refresh) {
+    public void loadPage(boolean loadMore) {
         // true asks for the next page (FindMainFragment.onLoadMore) and continues from the
         // lastPageId and flag of the previous response. A reload sends an empty last id, 1 and
         // flag 0.
-        api.getFindPage(refresh ? lastPageId : "", refresh ? 0 : 1, refresh ? flag : 0, new ResponseCallback<FindPageData>() {
+        api.getFindPage(loadMore ? lastPageId : "", loadMore ? 0 : 1, loadMore ? flag : 0, new ResponseCallback<FindPageData>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<FindPageData> response) {
                 FindPageData data = response.getData();
@@ -64,14 +64,14 @@ public class FindPageViewModel extends BaseViewModel {
                     // A response without data takes the same path as a network failure.
                     onFailure(response.getCode(), response.getMessage());
                 } else {
-                    if (refresh) {
+                    if (loadMore) {
                         hideNetError();
                     }
 
                     ColumnNewsList columnNewsList = data.getColumnNewsList();
                     if (columnNewsList != null) {
                         List<ColumnNewsList.Info> newList = columnNewsList.getList();
-                        if (refresh) {
+                        if (loadMore) {
                             columnItems.addAll(newList);
                         } else {
                             columnItems = newList;
@@ -80,12 +80,12 @@ public class FindPageViewModel extends BaseViewModel {
                         // next load repeats the previous cursor.
                         lastPageId = columnNewsList.getLastId();
                         flag = columnNewsList.getFlag();
-                        hasColumnList.setValue(DeviceUtils.isEmpty(newList));
+                        noMoreColumns.setValue(DeviceUtils.isEmpty(newList));
                     }
 
-                    // Only a non-refresh load updates findPageData and the section flags. A
-                    // refresh affects only the column list.
-                    if (!refresh) {
+                    // Only a first-page load updates findPageData and the section flags. A
+                    // next page affects only the column list.
+                    if (!loadMore) {
 
                         // Each load rotates the FindNews list left by pageIndex, then increments
                         // it. With four entries and pageIndex 2, [a,b,c,d] shows as [c,d,a,b] and
@@ -117,7 +117,7 @@ public class FindPageViewModel extends BaseViewModel {
             @Override
             public void onFailure(int code, String msg) {
                 repostList(columnList);
-                if (refresh) {
+                if (loadMore) {
                     hideNetError();
                 }
             }
