@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lantarix.app.news.R;
 import com.lantarix.news.model.sns.Post;
 import com.lantarix.news.sns.view.PostContentView;
-import com.lantarix.news.sns.viewmodel.PostListViewModel2;
+import com.lantarix.news.sns.viewmodel.UserPostListViewModel;
 
 /**
  * Binding for item_user_sns_only_text: a text-only post row with month, day, title, content and
@@ -48,7 +48,7 @@ public abstract class ItemUserSnsOnlyTextBinding extends ViewDataBinding {
      * Only decides the audit status color. When null, the status keeps the non-error color.
      */
     @Bindable
-    protected PostListViewModel2 viewModel;
+    protected UserPostListViewModel viewModel;
 
     protected ItemUserSnsOnlyTextBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , Guideline endGuide, Guideline startGuide, PostContentView contentView, TextView dayView
@@ -75,10 +75,10 @@ public abstract class ItemUserSnsOnlyTextBinding extends ViewDataBinding {
     /**
      * Changing the view model refreshes only the audit status color.
      */
-    public abstract void setViewModel(@Nullable PostListViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable UserPostListViewModel viewModel);
 
     @Nullable
-    public PostListViewModel2 getViewModel() {
+    public UserPostListViewModel getViewModel() {
         return viewModel;
     }
 

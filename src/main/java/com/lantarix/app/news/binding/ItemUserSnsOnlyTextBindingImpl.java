@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lantarix.app.news.R;
 import com.lantarix.news.model.sns.Post;
 import com.lantarix.news.sns.view.PostContentView;
-import com.lantarix.news.sns.viewmodel.PostListViewModel2;
+import com.lantarix.news.sns.viewmodel.UserPostListViewModel;
 import com.lantarix.news.util.BindingAdapters;
 
 public class ItemUserSnsOnlyTextBindingImpl extends ItemUserSnsOnlyTextBinding  {
@@ -94,7 +94,7 @@ public class ItemUserSnsOnlyTextBindingImpl extends ItemUserSnsOnlyTextBinding  
             setPost((com.lantarix.news.model.sns.Post) variable);
         }
         else if (1 == variableId) {
-            setViewModel((com.lantarix.news.sns.viewmodel.PostListViewModel2) variable);
+            setViewModel((com.lantarix.news.sns.viewmodel.UserPostListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class ItemUserSnsOnlyTextBindingImpl extends ItemUserSnsOnlyTextBinding  
     }
 
     @Override
-    public void setViewModel(@Nullable PostListViewModel2 viewModel) {
+    public void setViewModel(@Nullable UserPostListViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class ItemUserSnsOnlyTextBindingImpl extends ItemUserSnsOnlyTextBinding  
             mDirtyFlags = 0;
         }
         Post post = this.post;
-        PostListViewModel2 viewModel = this.viewModel;
+        UserPostListViewModel viewModel = this.viewModel;
         String postMonth = null;
         boolean isErrorCode = false;
         String postMonthDay = null;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lantarix.app.news.R;
 import com.lantarix.news.model.sns.Post;
 import com.lantarix.news.sns.view.PostContentView;
-import com.lantarix.news.sns.viewmodel.PostListViewModel2;
+import com.lantarix.news.sns.viewmodel.UserPostListViewModel;
 
 /**
  * Abstract binding for layout item_user_sns_only_text_forward. It exposes the views that have ids
@@ -45,7 +45,7 @@ public abstract class ItemUserSnsOnlyTextForwardBinding extends ViewDataBinding 
   protected Post mPost;
 
   @Bindable
-  protected PostListViewModel2 mViewModel;
+  protected UserPostListViewModel mViewModel;
 
   /**
    * The views arrive already resolved from the inflated layout. _localFieldCount is the number of
@@ -76,11 +76,11 @@ public abstract class ItemUserSnsOnlyTextForwardBinding extends ViewDataBinding 
   public abstract void setPost(@Nullable Post post);
 
   @Nullable
-  public PostListViewModel2 getViewModel() {
+  public UserPostListViewModel getViewModel() {
     return mViewModel;
   }
 
-  public abstract void setViewModel(@Nullable PostListViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable UserPostListViewModel viewModel);
 
   @NonNull
   public static ItemUserSnsOnlyTextForwardBinding inflate(@NonNull LayoutInflater inflater,

@@ -92,7 +92,7 @@ public class ItemUserSnsOnlyTextForwardBindingImpl extends ItemUserSnsOnlyTextFo
             setPost((com.lantarix.news.model.sns.Post) variable);
         }
         else if (1 == variableId) {
-            setViewModel((com.lantarix.news.sns.viewmodel.PostListViewModel2) variable);
+            setViewModel((com.lantarix.news.sns.viewmodel.UserPostListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class ItemUserSnsOnlyTextForwardBindingImpl extends ItemUserSnsOnlyTextFo
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.lantarix.news.sns.viewmodel.PostListViewModel2 ViewModel) {
+    public void setViewModel(@Nullable com.lantarix.news.sns.viewmodel.UserPostListViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class ItemUserSnsOnlyTextForwardBindingImpl extends ItemUserSnsOnlyTextFo
         java.lang.String postMonth = null;
         com.lantarix.news.model.sns.Post.Content postOriginContent = null;
         com.lantarix.news.model.sns.Post.Content postContent = null;
-        com.lantarix.news.sns.viewmodel.PostListViewModel2 viewModel = mViewModel;
+        com.lantarix.news.sns.viewmodel.UserPostListViewModel viewModel = mViewModel;
         int auditTextColor = 0;
         java.lang.String auditStatusTextNoContainsPass = null;
         java.lang.String postDay = null;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lantarix.app.news.R;
 import com.lantarix.news.model.sns.Post;
 import com.lantarix.news.sns.view.PostContentView;
-import com.lantarix.news.sns.viewmodel.PostListViewModel2;
+import com.lantarix.news.sns.viewmodel.UserPostListViewModel;
 
 /**
  * Abstract binding for layout item_user_sns_text_image. imageList is a nested binding for an
@@ -48,7 +48,7 @@ public abstract class ItemUserSnsTextImageBinding extends ViewDataBinding {
   protected Post mPost;
 
   @Bindable
-  protected PostListViewModel2 mViewModel;
+  protected UserPostListViewModel mViewModel;
 
   /**
    * The order of the view parameters is the order the implementation's array slots are passed in.
@@ -82,11 +82,11 @@ public abstract class ItemUserSnsTextImageBinding extends ViewDataBinding {
   public abstract void setPost(@Nullable Post post);
 
   @Nullable
-  public PostListViewModel2 getViewModel() {
+  public UserPostListViewModel getViewModel() {
     return mViewModel;
   }
 
-  public abstract void setViewModel(@Nullable PostListViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable UserPostListViewModel viewModel);
 
   @NonNull
   public static ItemUserSnsTextImageBinding inflate(@NonNull LayoutInflater inflater,

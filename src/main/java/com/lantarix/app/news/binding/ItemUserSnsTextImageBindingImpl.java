@@ -101,7 +101,7 @@ public class ItemUserSnsTextImageBindingImpl extends ItemUserSnsTextImageBinding
             setPost((com.lantarix.news.model.sns.Post) variable);
         }
         else if (1 == variableId) {
-            setViewModel((com.lantarix.news.sns.viewmodel.PostListViewModel2) variable);
+            setViewModel((com.lantarix.news.sns.viewmodel.UserPostListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class ItemUserSnsTextImageBindingImpl extends ItemUserSnsTextImageBinding
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.lantarix.news.sns.viewmodel.PostListViewModel2 ViewModel) {
+    public void setViewModel(@Nullable com.lantarix.news.sns.viewmodel.UserPostListViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class ItemUserSnsTextImageBindingImpl extends ItemUserSnsTextImageBinding
         java.util.List<com.lantarix.news.model.sns.Post.Image> postContentImageListNew = null;
         java.lang.String postMonth = null;
         com.lantarix.news.model.sns.Post.Content postContent = null;
-        com.lantarix.news.sns.viewmodel.PostListViewModel2 viewModel = mViewModel;
+        com.lantarix.news.sns.viewmodel.UserPostListViewModel viewModel = mViewModel;
         java.lang.String postTitle = null;
         int auditTextColor = 0;
         java.lang.String auditStatusTextNoContainsPass = null;

@@ -17,12 +17,12 @@ import androidx.databinding.ViewDataBinding;
 import com.lantarix.app.news.R;
 import com.lantarix.news.model.sns.Post;
 import com.lantarix.news.sns.view.PostContentView;
-import com.lantarix.news.sns.viewmodel.PostListViewModel2;
+import com.lantarix.news.sns.viewmodel.UserPostListViewModel;
 
 /**
  * Binding for the item_user_sns_text_image_forward layout. It holds a forwarded post, the original
  * post it quotes, day and month labels, and an included image grid. The views are filled from the
- * Post and PostListViewModel2 variables.
+ * Post and UserPostListViewModel variables.
  */
 public abstract class SnsForwardItemBinding extends ViewDataBinding {
   @NonNull
@@ -53,7 +53,7 @@ public abstract class SnsForwardItemBinding extends ViewDataBinding {
   protected Post mPost;
 
   @Bindable
-  protected PostListViewModel2 mViewModel;
+  protected UserPostListViewModel mViewModel;
 
   protected SnsForwardItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Guideline guidePostEnd, Guideline guidePostStart, PostImageMultiBinding2 imageMultiLayout,
@@ -84,10 +84,10 @@ public abstract class SnsForwardItemBinding extends ViewDataBinding {
     return mPost;
   }
 
-  public abstract void setViewModel(@Nullable PostListViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable UserPostListViewModel viewModel);
 
   @Nullable
-  public PostListViewModel2 getViewModel() {
+  public UserPostListViewModel getViewModel() {
     return mViewModel;
   }
 

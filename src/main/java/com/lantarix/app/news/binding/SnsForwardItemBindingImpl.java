@@ -112,7 +112,7 @@ public class SnsForwardItemBindingImpl extends SnsForwardItemBinding  {
             setPost((com.lantarix.news.model.sns.Post) variable);
         }
         else if (1 == variableId) {
-            setViewModel((com.lantarix.news.sns.viewmodel.PostListViewModel2) variable);
+            setViewModel((com.lantarix.news.sns.viewmodel.UserPostListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class SnsForwardItemBindingImpl extends SnsForwardItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.lantarix.news.sns.viewmodel.PostListViewModel2 ViewModel) {
+    public void setViewModel(@Nullable com.lantarix.news.sns.viewmodel.UserPostListViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 matches only 0xe, so a new view model recolours the audit text but leaves the
@@ -178,7 +178,7 @@ public class SnsForwardItemBindingImpl extends SnsForwardItemBinding  {
             mDirtyFlags = 0;
         }
         Post post = mPost;
-        com.lantarix.news.sns.viewmodel.PostListViewModel2 viewModel = mViewModel;
+        com.lantarix.news.sns.viewmodel.UserPostListViewModel viewModel = mViewModel;
         int auditStatusVisibility = 0;
         String postMonth = null;
         int auditStatusTextColor = 0;

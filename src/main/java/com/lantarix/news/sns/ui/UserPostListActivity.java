@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.lanjing.R;
 import com.lantarix.news.my.SessionManager;
-import com.lantarix.news.sns.viewmodel.PostListViewModel2;
+import com.lantarix.news.sns.viewmodel.UserPostListViewModel;
 import com.lantarix.news.ui.BaseActivity;
 
 public class UserPostListActivity extends BaseActivity {
     public static final String EXTRA_USER_UID = "useruid";
-    private PostListViewModel2 viewModel;
+    private UserPostListViewModel viewModel;
 
     @Override
     public int getLayoutId() {
@@ -29,9 +29,9 @@ public class UserPostListActivity extends BaseActivity {
 
     @Override
     protected void initView(@NonNull Intent intent, @Nullable Bundle savedState) {
-        // The fragment also uses the activity's view model, so this is the same PostListViewModel2
+        // The fragment also uses the activity's view model, so this is the same UserPostListViewModel
         // instance.
-        viewModel = new ViewModelProvider(this).get(PostListViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(UserPostListViewModel.class);
         // A missing extra gives 0. The id is compared with the session user to choose the "my
         // posts" title or the other one.
         long userId = intent.getLongExtra(EXTRA_USER_UID, 0);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.lanjing.R;
 import com.lantarix.news.model.sns.Post;
 import com.lantarix.news.my.SessionManager;
-import com.lantarix.news.sns.viewmodel.PostListViewModel2;
+import com.lantarix.news.sns.viewmodel.UserPostListViewModel;
 import com.lantarix.news.ui.TwoWayDataBindingListBaseFragment;
 import com.lantarix.news.view.recyclerview.GroupItemDecoration;
 import com.midenia.framework.viewmodel.BaseViewModel;
@@ -26,16 +26,16 @@ public class UserPostListFragment extends TwoWayDataBindingListBaseFragment {
 
     @Override
     protected void onViewModelBound(@NonNull BaseViewModel viewModel) {
-        observeViewModel((PostListViewModel2) viewModel);
+        observeViewModel((UserPostListViewModel) viewModel);
     }
 
     @NonNull
     @Override
-    public Class<PostListViewModel2> getViewModelClass() {
-        return PostListViewModel2.class;
+    public Class<UserPostListViewModel> getViewModelClass() {
+        return UserPostListViewModel.class;
     }
 
-    protected void observeViewModel(@NonNull PostListViewModel2 viewModel) {
+    protected void observeViewModel(@NonNull UserPostListViewModel viewModel) {
         decoration = GroupItemDecoration.Builder.create(getContext())
                 .setGroupProvider(new GroupItemDecoration.GroupNameProvider() {
                     @Override
@@ -109,13 +109,13 @@ public class UserPostListFragment extends TwoWayDataBindingListBaseFragment {
 
     @Override
     public void onRefresh() {
-        ((PostListViewModel2) viewModel).loadPosts(true, userId);
+        ((UserPostListViewModel) viewModel).loadPosts(true, userId);
     }
 
 
     @Override
     public void onLoadMore() {
-        ((PostListViewModel2) viewModel).loadPosts(false, userId);
+        ((UserPostListViewModel) viewModel).loadPosts(false, userId);
     }
 
 
@@ -124,7 +124,7 @@ public class UserPostListFragment extends TwoWayDataBindingListBaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1001 with RESULT_OK reloads the list from the start.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            ((PostListViewModel2) viewModel).loadPosts(true, userId);
+            ((UserPostListViewModel) viewModel).loadPosts(true, userId);
         }
     }
 

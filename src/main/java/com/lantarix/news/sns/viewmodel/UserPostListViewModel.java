@@ -20,13 +20,13 @@ import java.util.List;
  * Paged post list for one user, keyed by the last id of the previous page; the whole list is
  * republished after every successful response.
  */
-public class PostListViewModel2 extends BaseViewModel {
+public class UserPostListViewModel extends BaseViewModel {
 
     private long lastId;
     private List<Post> postList = new ArrayList<>();
     public final MutableLiveData<List<Post>> posts = new MutableLiveData<>();
 
-    public PostListViewModel2(@NonNull Application application) {
+    public UserPostListViewModel(@NonNull Application application) {
         super(application);
     }
 
