@@ -188,7 +188,7 @@ public class SessionManager {
         if (force || initialized) {
             // 未初始化时不解析，直接返回当前user
             if (this.user.isInvalid()) {
-                User user = (User) new GsonParser().parse(getPreferences().getString(USER_KEY, null), User.class);
+                User user = new GsonParser().parse(getPreferences().getString(USER_KEY, null), User.class);
                 this.user = user == null ? User.EMPTY : user;
             }
         }

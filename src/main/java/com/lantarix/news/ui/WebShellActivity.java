@@ -477,7 +477,7 @@ public class WebShellActivity
             return;
         }
 
-        ((WebShellViewModel) viewModel).fetchShareInfo(shareInfo -> showWebPageSettings(hideBar, shareInfo));
+        viewModel.fetchShareInfo(shareInfo -> showWebPageSettings(hideBar, shareInfo));
     }
 
     private void showWebPageSettings(boolean hideBar, ShareInfo shareInfo) {
@@ -555,7 +555,7 @@ public class WebShellActivity
      */
     private void share() {
         //获取url
-        String url = ((WebShellViewModel) viewModel).currentUrl.getValue();
+        String url = viewModel.currentUrl.getValue();
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -616,7 +616,7 @@ public class WebShellActivity
     }
 
     private boolean canShowShareMenu() {
-        return viewModel.isPageLoaded() && isPageReady() && ((WebShellViewModel) viewModel).newsInfoData.getValue() != null;
+        return viewModel.isPageLoaded() && isPageReady() && viewModel.newsInfoData.getValue() != null;
     }
 
     /**
@@ -767,7 +767,7 @@ public class WebShellActivity
             return;
         }
 
-        NewsInfo newsInfo = ((WebShellViewModel) viewModel).newsInfoData.getValue();
+        NewsInfo newsInfo = viewModel.newsInfoData.getValue();
         if (newsInfo == null) {
             ToastUtil.showToast(ResourceUtils.getString(R.string.msg_page_is_loading));
             return;

@@ -84,7 +84,7 @@ public class MessageCenterFragment extends TwoWayDataBindingListBaseFragment {
 
     public void openChat(Message item, int position) {
         // Chat is opened with the message's user ID, not the message ID.
-        ChatActivity.start(requireActivity(), ((Message)item).getUser().getId());
+        ChatActivity.start(requireActivity(), item.getUser().getId());
     }
 
     @Override

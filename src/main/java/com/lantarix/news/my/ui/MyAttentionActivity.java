@@ -30,14 +30,14 @@ public class MyAttentionActivity extends TwoWayDataBindingActivity<MyAttentionVi
 
     @Override
     public void onViewModelBound(@NonNull MyAttentionViewModel viewModel, @NonNull MyAttentionActivityBinding binder) {
-        setupTabs(((MyAttentionActivityBinding) binding).tabLayout);
+        setupTabs(binding.tabLayout);
         // With this behavior only the visible page is resumed, and off-screen pages stay at most
         // STARTED.
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        ((MyAttentionActivityBinding) binding).viewPager.setAdapter(pagerAdapter);
-        ((MyAttentionActivityBinding) binding).viewPager.setCurrentItem(0);
-        ((MyAttentionActivityBinding) binding).tabLayout.setupWithViewPager(((MyAttentionActivityBinding) binding).viewPager);
-        ((MyAttentionActivityBinding) binding).backButton.setOnClickListener(this::onBackClicked);
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setCurrentItem(0);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.backButton.setOnClickListener(this::onBackClicked);
 }
 
     private void onBackClicked(View v) {

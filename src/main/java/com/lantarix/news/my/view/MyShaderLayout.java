@@ -54,7 +54,7 @@ public class MyShaderLayout extends LinearLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Top padding of half the height with CENTER gravity puts the label in the lower half. It
         // is set before super.onLayout so the children are laid out with it.
-        setPadding(0, (int) (getHeight() / 2), 0, 0);
+        setPadding(0, getHeight() / 2, 0, 0);
         super.onLayout(changed, l, t, r, b);
     }
 

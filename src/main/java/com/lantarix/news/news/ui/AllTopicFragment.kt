@@ -68,8 +68,7 @@ class AllTopicFragment : LJTwoWayDataBindingListBaseFragment<Subscription, AllTo
                      override fun callback(data: Boolean?) {
                          // This parameter hides the item inside callback, so the flip lives in a
                          // separate method where data is the Subscription again.
-                         val subscribeResult = data as Boolean?
-                         onSubscribeResult(subscribeResult)
+                         onSubscribeResult(data)
                      }
                      // The flip happens unless the request failed.
                      fun onSubscribeResult(subscribeResult: Boolean?) {

@@ -92,10 +92,10 @@ public class FlashNewsListFragment extends TwoWayDataBindingListBaseFragment<New
         // The observers are attached first. setChannelId comes before requestData so the first
         // request targets this channel.
         getRecyclerView().addItemDecoration(itemDecoration);
-        ((FlashNewsViewModel) this.viewModel).refreshData.observe(this, this::showNewsList);
-        ((FlashNewsViewModel) this.viewModel).loadMoreData.observe(this, this::appendNewsList);
-        ((FlashNewsViewModel) this.viewModel).setChannelId(channelId);
-        ((FlashNewsViewModel) this.viewModel).requestData(true);
+        this.viewModel.refreshData.observe(this, this::showNewsList);
+        this.viewModel.loadMoreData.observe(this, this::appendNewsList);
+        this.viewModel.setChannelId(channelId);
+        this.viewModel.requestData(true);
     }
 
     /**
@@ -162,12 +162,12 @@ public class FlashNewsListFragment extends TwoWayDataBindingListBaseFragment<New
 
     @Override
     public void onRefresh() {
-        ((FlashNewsViewModel) viewModel).requestData(true);
+        viewModel.requestData(true);
     }
 
     @Override
     public void onLoadMore() {
-        ((FlashNewsViewModel) viewModel).requestData(false);
+        viewModel.requestData(false);
     }
 
     @Override
@@ -201,12 +201,12 @@ public class FlashNewsListFragment extends TwoWayDataBindingListBaseFragment<New
     @Override
     public void onViewReady() {
         scrollToPosition2(0);
-        ((FlashNewsViewModel) viewModel).contentVisible.setValue(true);
+        viewModel.contentVisible.setValue(true);
         App.runDelayed(this::reloadAfterDelay, 500L);
     }
 
     private void reloadAfterDelay() {
-        ((FlashNewsViewModel) viewModel).requestData(true);
+        viewModel.requestData(true);
     }
 
     @Override

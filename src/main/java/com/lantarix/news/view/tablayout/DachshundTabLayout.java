@@ -45,7 +45,7 @@ public class DachshundTabLayout extends TabLayout implements ViewPager.OnPageCha
         // Styleable indices are positional: 2 is the height and 1 is the color. Height defaults to
         // 3dp, converted to pixels.
         int indicator_height = typedArray.getDimensionPixelSize(2,
-                (int) DisplayUtil.dip2px(getContext(), DEFAULT_INDICATOR_HEIGHT));
+                DisplayUtil.dip2px(getContext(), DEFAULT_INDICATOR_HEIGHT));
         int indicator_color = typedArray.getColor(1, Color.WHITE);
         typedArray.recycle();
         setupIndicator(indicator_height, indicator_color);
