@@ -57,9 +57,7 @@ public class ExpendedEditText extends ConstraintLayout {
             editText.setHint(hint);
             editText.setHintTextColor(typedArray.getColor(R.styleable.ExpendedEditText_hintTextColor, Color.rgb(155, 155, 155)));
 
-            int tempHeight = typedArray.getDimensionPixelOffset(R.styleable.ExpendedEditText_minHeight,200);
-            int contentMinHeight = tempHeight;
-            editText.setMinHeight(contentMinHeight);
+            editText.setMinHeight(typedArray.getDimensionPixelOffset(R.styleable.ExpendedEditText_minHeight,200));
 
             maxLength = typedArray.getInt(R.styleable.ExpendedEditText_maxLength, 100);
             editText.setMaxCharsCount(maxLength);
@@ -212,8 +210,7 @@ public class ExpendedEditText extends ConstraintLayout {
                 count++;
             }
         }
-        long result = Math.round(count);
-        return result;
+        return Math.round(count);
     }
 
     private TextWatcher mTextWatcher = new TextWatcher() {

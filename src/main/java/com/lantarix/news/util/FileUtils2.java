@@ -258,8 +258,7 @@ public class FileUtils2 {
         if (!TextUtils.isEmpty(suffix)) {
             prefix += "." + suffix;
         }
-        File flie = new File(path, prefix);
-        return flie.getAbsolutePath();
+        return new File(path, prefix).getAbsolutePath();
     }
 
 }

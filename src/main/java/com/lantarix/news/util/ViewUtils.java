@@ -222,13 +222,11 @@ public class ViewUtils {
     public static boolean isFastDoubleClick(int currentClickId) {
         // A click counts as a repeat only when the id matches and it comes within 1000 ms of the
         // last accepted click. Repeats do not move the timestamp. For id 5 accepted at 1000, a
-        // click at 1500 is rejected and one at 2100 is accepted. lastTime > 0 keeps the very first
+        // click at 1500 is rejected and one at 2100 is accepted. lastClickTime > 0 keeps the very first
         // call from being a repeat.
         long time = System.currentTimeMillis();
         long timeD = time - lastClickTime;
-        long lastTime = lastClickTime;
-        int id = lastClickId;
-        if (id == currentClickId && lastTime > 0 && timeD < 1000) {
+        if (lastClickId == currentClickId && lastClickTime > 0 && timeD < 1000) {
             Log.v("isFastDoubleClick", "短时间内按钮多次触发");
             return true;
         }

@@ -170,8 +170,7 @@ public class FileUtil {
             return result;
 
         // 如果不存在Pictures目录检查是否可以创建
-        String picturesDirPath1 = storageRootPath + File.separator + Environment.DIRECTORY_PICTURES + File.separator;
-        String picturesDirPath = picturesDirPath1 + appAlbumDirName;
+        String picturesDirPath = storageRootPath + File.separator + Environment.DIRECTORY_PICTURES + File.separator + appAlbumDirName;
         File picturesDir = new File(picturesDirPath);
         if (!picturesDir.isFile() && (picturesDir.exists() || picturesDir.mkdirs())) {
             result = picturesDirPath + File.separator;

@@ -83,7 +83,6 @@ public class LoginViewModel extends VerifyCodeViewModel {
         toastEvent.setValue(true);
         loadingEvent.setValue(true);
 
-        String phone = this.phone;
         api.register(phone, password, confirmPassword, new ResponseCallback<RespRegeisterLogin>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespRegeisterLogin> response) {
@@ -105,7 +104,6 @@ public class LoginViewModel extends VerifyCodeViewModel {
         toastEvent.setValue(true);
         showLoading();
 
-        String phone = this.phone;
         api.loginWithToken(phone, confirmPassword, new ResponseCallback<RespRegeisterLogin>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespRegeisterLogin> response) {
@@ -131,7 +129,6 @@ public class LoginViewModel extends VerifyCodeViewModel {
         toastEvent.setValue(true);
         showLoading();
 
-        String phone = this.phone;
         api.login(phone, password, new ResponseCallback<RespRegeisterLogin>() {
             @Override
             public void onSuccess(@NonNull HttpResponse<RespRegeisterLogin> response) {

@@ -106,8 +106,7 @@ public class AreaPicker {
                 ArrayList<Area> c = new ArrayList<>();
                 if (cList != null) {
                     for (int b = 0; b < cList.size(); b++) {
-                        Area bb = cList.get(b);
-                        c.add(bb);
+                        c.add(cList.get(b));
                     }
                 }
                 dis.add(c);
