@@ -42,11 +42,10 @@ public class DachshundTabLayout extends TabLayout implements ViewPager.OnPageCha
         // center.
         tabStrip = (LinearLayout) super.getChildAt(0);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DachshundTabLayout);
-        // Styleable indices are positional: 2 is the height and 1 is the color. Height defaults to
-        // 3dp, converted to pixels.
-        int indicator_height = typedArray.getDimensionPixelSize(2,
+        // Height defaults to 3dp, converted to pixels.
+        int indicator_height = typedArray.getDimensionPixelSize(R.styleable.DachshundTabLayout_ddIndicatorHeight,
                 DisplayUtil.dip2px(getContext(), DEFAULT_INDICATOR_HEIGHT));
-        int indicator_color = typedArray.getColor(1, Color.WHITE);
+        int indicator_color = typedArray.getColor(R.styleable.DachshundTabLayout_ddIndicatorColor, Color.WHITE);
         typedArray.recycle();
         setupIndicator(indicator_height, indicator_color);
     }

@@ -39,9 +39,8 @@ public class QianheUserInfoView extends androidx.appcompat.widget.AppCompatTextV
     private void initAttributes(Context context, @Nullable AttributeSet attrs) {
         if(attrs != null){
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.QianheUserInfoView);
-            // Index 0 is positional. When it is absent, -1 falls to the default case and clears
-            // everything.
-            userRole = typedArray.getInt(0, -1);
+            // When it is absent, -1 falls to the default case and clears everything.
+            userRole = typedArray.getInt(R.styleable.QianheUserInfoView_userRole, -1);
             // Only set when attributes exist, so from the one-argument constructor the padding
             // stays 0.
             iconPadding = DensityUtils.dip2px(getContext(), 5f);

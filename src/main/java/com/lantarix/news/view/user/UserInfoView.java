@@ -73,19 +73,17 @@ public class UserInfoView extends androidx.constraintlayout.widget.ConstraintLay
         int avatarSize = -1;
         boolean vertical = false;
         if (attrs != null) {
-            // Styleable indices are positional and must follow the attribute order in the
-            // UserInfoView styleable.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, com.lantarix.app.news.R.styleable.UserInfoView);
-            vertical = typedArray.getBoolean(1, false);
-            avatarSize = typedArray.getDimensionPixelSize(0, -1);
-            nameColor = typedArray.getColor(3, nameColor);
-            tipColor = typedArray.getColor(2, tipColor);
+            vertical = typedArray.getBoolean(com.lantarix.app.news.R.styleable.UserInfoView_vertical, false);
+            avatarSize = typedArray.getDimensionPixelSize(com.lantarix.app.news.R.styleable.UserInfoView_avatarSize, -1);
+            nameColor = typedArray.getColor(com.lantarix.app.news.R.styleable.UserInfoView_nameColor, nameColor);
+            tipColor = typedArray.getColor(com.lantarix.app.news.R.styleable.UserInfoView_tipColor, tipColor);
 
             // Sizes arrive in pixels and are converted to sp for setTextSize. With scaledDensity
             // 3, 42 px becomes 14 sp. A missing or 0 size falls back to 15 sp for the name and 11
             // sp for tips.
-            nameSize = typedArray.getDimensionPixelSize(5, 0);
-            tipSize = typedArray.getDimensionPixelSize(4,0);
+            nameSize = typedArray.getDimensionPixelSize(com.lantarix.app.news.R.styleable.UserInfoView_nameSize, 0);
+            tipSize = typedArray.getDimensionPixelSize(com.lantarix.app.news.R.styleable.UserInfoView_tipSize,0);
             nameSize = pxToSp(nameSize)>0?pxToSp(nameSize):15;
             tipSize = pxToSp(tipSize)>0?pxToSp(tipSize):11;
             typedArray.recycle();
