@@ -29,6 +29,7 @@ import com.app.lanjing.lib.share.ShareInfo;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
+import com.lantarix.app.news.BindingVariables;
 import com.lantarix.app.news.binding.ItemFlashNewsBinding;
 import com.lantarix.app.news.binding.ItemNewsAdImageScrollBinding;
 import com.lantarix.app.news.binding.NewsAdVideoItemBinding;
@@ -534,7 +535,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
 
     // 点击关闭视频播放
     private static void onVideoCloseClick(ItemNewsWhaleVideoBinding videoBinding, View v) {
-        videoBinding.setVariable(40, null);
+        videoBinding.setVariable(BindingVariables.playerModel, null);
         videoBinding.setMuted(false);
     }
 
@@ -545,7 +546,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
         }
         // A recycled cell starts with the player slot cleared until a play action binds it through
         // bindVideo.
-        videoBinding.setVariable(40, null);
+        videoBinding.setVariable(BindingVariables.playerModel, null);
         videoBinding.setVideoState((NewsItemViewModel) viewModel);
 
         final PlayerView coverView = videoBinding.bottomLayout.playerView;
@@ -1085,15 +1086,15 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
             // unknown type;
             return;
         }
-        // Variable 40 is the same slot that is filled with playerViewModel below. Clearing it on
+        // The player slot is the same one that is filled with playerViewModel below. Clearing it on
         // the previous cell keeps that cell from also referring to the shared player.
         if (currentBinding != null) {
-            currentBinding.setVariable(40, null);
+            currentBinding.setVariable(BindingVariables.playerModel, null);
         }
         // stop the current video immediately
         playerViewModel.stop();
         // rebind to set playerViewModel of binding
-        pendingBinding.setVariable(40, playerViewModel);
+        pendingBinding.setVariable(BindingVariables.playerModel, playerViewModel);
 
         // set coverView after binding playerViewModel
         playerViewModel.attachPlayerView(playerView);

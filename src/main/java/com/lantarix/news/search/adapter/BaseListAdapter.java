@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lantarix.app.news.BindingVariables;
+
 import java.util.List;
 
 /**
@@ -124,7 +126,7 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder> extends R
     public void bindViewHolder(@NonNull VH holder, int position) {
         // The base item is bound and flushed first, then bindListener runs, then onBindItem.
         // Subclasses therefore get the last word on any variable.
-        holder.getBinding().setVariable(2, getItem(position));
+        holder.getBinding().setVariable(BindingVariables.model, getItem(position));
         holder.getBinding().executePendingBindings();
         if (bindListener != null) {
             bindListener.onItemBindData(getItem(position), position, holder.getBinding());

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.lanjing.R;
+import com.lantarix.app.news.BindingVariables;
 import com.lantarix.news.model.find.SearchKey;
 import com.lantarix.news.search.viewmodel.SearchViewModel;
 
@@ -33,14 +34,14 @@ public class HistoryKeyAdapter extends BaseListAdapter<SearchKey, BindingViewHol
     @Override
     protected BindingViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_history_hot_key, parent, false);
-        binding.setVariable(1, viewModel);
+        binding.setVariable(BindingVariables.viewModel, viewModel);
         return new BindingViewHolder(binding);
     }
 
     @Override
     protected void onBindItem(BindingViewHolder holder, SearchKey item, int position) {
         // Set after the base binding and flushed again so the key shows in this frame.
-        holder.getBinding().setVariable(21, item);
+        holder.getBinding().setVariable(BindingVariables.key, item);
         holder.getBinding().executePendingBindings();
     }
 }

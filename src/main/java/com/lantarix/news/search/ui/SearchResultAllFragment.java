@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.lanjing.R;
+import com.lantarix.app.news.BindingVariables;
 import com.lantarix.app.news.binding.FragmentSearchResultAllBinding;
 import com.lantarix.news.model.News;
 import com.lantarix.news.model.SearchResult;
@@ -254,7 +255,7 @@ public class SearchResultAllFragment extends LJTwoWayDataBindingFragment<SearchV
             ViewDataBinding binding = holder.getBinding();
             // The item is set through a variable id rather than a typed setter, so every layout
             // this adapter inflates must declare a variable with that id.
-            binding.setVariable(2, item);
+            binding.setVariable(BindingVariables.model, item);
             // The listener captures the position at bind time and is replaced on every bind.
             binding.getRoot().setOnClickListener(v -> handleItemClick(position, item, v));
         }
@@ -288,7 +289,7 @@ public class SearchResultAllFragment extends LJTwoWayDataBindingFragment<SearchV
         @Override
         protected void onBindItem(BindingViewHolder holder, User item, int position) {
             ViewDataBinding binding = holder.getBinding();
-            binding.setVariable(2, item);
+            binding.setVariable(BindingVariables.model, item);
             binding.getRoot().setOnClickListener(v -> handleItemClick(position, item, v));
         }
 

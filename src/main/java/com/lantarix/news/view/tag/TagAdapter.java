@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.app.lanjing.R;
+import com.lantarix.app.news.BindingVariables;
 import com.lantarix.app.news.binding.ItemTagBinding;
 import com.lantarix.news.search.adapter.BaseListAdapter;
 import com.lantarix.news.search.adapter.BindingViewHolder;
@@ -32,8 +33,7 @@ public class TagAdapter extends BaseListAdapter<String, BindingViewHolder> {
 
     @Override
     protected void onBindItem(BindingViewHolder holder, String item, int position) {
-        // 21: 数据绑定变量的 id
-        holder.getBinding().setVariable(21, item);
+        holder.getBinding().setVariable(BindingVariables.key, item);
         // Applies the binding now, so a recycled holder shows its new tag in this pass rather than
         // a frame later.
         holder.getBinding().executePendingBindings();

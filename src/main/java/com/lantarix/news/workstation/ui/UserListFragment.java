@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.lanjing.R;
+import com.lantarix.app.news.BindingVariables;
 import com.lantarix.news.model.User;
 import com.lantarix.news.my.ui.ColumnDetailActivity;
 import com.lantarix.news.my.ui.UserCardActivity;
@@ -168,10 +169,10 @@ public class UserListFragment extends TwoWayDataBindingListBaseFragment<User,Use
         // current user.
         boolean hideFriendOperation = user.isMe() || type == PAGE_TYPE_FRIENDS || type == PAGE_TYPE_FRIENDS_SEARCH||type==PAGE_TYPE_AUTHOR_SEARCH;
         if (hideFriendOperation) {
-            dataBinding.setVariable(18,false);
+            dataBinding.setVariable(BindingVariables.showOperationButton,false);
             return;
         }
-        dataBinding.setVariable(18,true);
+        dataBinding.setVariable(BindingVariables.showOperationButton,true);
         TextView operationView = dataBinding.getRoot().findViewById(R.id.btn_contact_operation);
         // Rows are recycled, so every branch must reset text, colours, background, clickability
         // and listener, or a row keeps the previous user's button.
