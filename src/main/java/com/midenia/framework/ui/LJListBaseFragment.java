@@ -305,22 +305,22 @@ public abstract class LJListBaseFragment<T> extends LJBaseFragment {
     }
 
     /**
-     * An empty list sets state 0. A non-empty list keeps state 2 if the footer is in it, and
-     * otherwise sets 3.
+     * An empty list sets the idle state. A non-empty list keeps the finished state if the footer
+     * is in it, and otherwise sets the endless one.
      */
     private void updateFooterState() {
         if (isEmpty()) {
-            setFooterState(0);
+            setFooterState(LoadMoreFooter.STATE_IDLE);
         } else if (loadMoreFooter != null) {
             int state = loadMoreFooter.getState();
-            if (state == 2) {
+            if (state == LoadMoreFooter.STATE_FINISHED) {
                 setFooterState(state);
             } else {
-                //其它状态默认都设置为 3
-                setFooterState(3);
+                //其它状态默认都设置为 STATE_ENDLESS
+                setFooterState(LoadMoreFooter.STATE_ENDLESS);
             }
         } else {
-            setFooterState(3);
+            setFooterState(LoadMoreFooter.STATE_ENDLESS);
         }
     }
 
