@@ -115,7 +115,7 @@ public class ViewUtils {
         WebView webView;
         // Android 5.0 - 5.1 上创建 WebView 时可能抛出 Resources$NotFoundException，
         // 此时改用应用级 context 重新创建
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 webView = newWebView(context, isLjWebView);
             } catch (Resources.NotFoundException e) {
@@ -165,7 +165,7 @@ public class ViewUtils {
         // StaticLayout.Builder exists from API 23. The older constructor gets spacing multiplier 1
         // and extra 0, which match the builder defaults. Neither path applies the view's own line
         // spacing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return StaticLayout.Builder.obtain(content, 0, content.length(), sourceTextView.getPaint(), maxWidth)
                     .setAlignment(alignment)
                     .setIncludePad(sourceTextView.getIncludeFontPadding())

@@ -120,7 +120,7 @@ public class MediaUtils {
                             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
             // Rotation stays 0 below API 17, where the rotation key is unavailable.
             int rotation = 0;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 rotation = CommonUtils.parseInt(
                         retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
             }

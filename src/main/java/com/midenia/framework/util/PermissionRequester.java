@@ -225,7 +225,7 @@ public class PermissionRequester {
         // The rationale dialog is offered only on API 23+ and only when every denied permission
         // can still be asked for. Otherwise callbackOnDenied chooses between reporting false at
         // once and offering the settings screen.
-        if ((Build.VERSION.SDK_INT >= 23) && canRequestAll(activity, requestedPermissions)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && canRequestAll(activity, requestedPermissions)) {
             showRationaleDialog(requestedPermissions);
         } else {
             if (isCallbackOnDenied) {

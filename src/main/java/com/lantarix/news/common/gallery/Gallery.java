@@ -103,7 +103,7 @@ public class Gallery extends BaseActivity {
         // Applied only on these ROMs. The cutout field is set only on API 28 and above.
         if (DeviceUtils.isMiui() || DeviceUtils.isFlyme()) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
             getWindow().setAttributes(params);
