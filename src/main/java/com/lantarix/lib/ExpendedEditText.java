@@ -68,15 +68,15 @@ public class ExpendedEditText extends ConstraintLayout {
 
             int tempTextPixelSize = typedArray.getDimensionPixelOffset(R.styleable.ExpendedEditText_textSize,
                     Math.round(16 * context.getResources().getDisplayMetrics().scaledDensity));
-            int textPixelSize = spToPx(context,tempTextPixelSize);
-            editText.setTextSize(textPixelSize);
+            int textSpSize = pxToSp(context,tempTextPixelSize);
+            editText.setTextSize(textSpSize);
 
             textColor = typedArray.getColor(R.styleable.ExpendedEditText_textColor, textColor);
             editText.setTextColor(textColor);
 
             int promptTextSize = typedArray.getDimensionPixelSize(R.styleable.ExpendedEditText_promptTextSize,
                     Math.round(12 * context.getResources().getDisplayMetrics().scaledDensity));
-            countView.setTextSize(spToPx(context, promptTextSize));
+            countView.setTextSize(pxToSp(context, promptTextSize));
             countView.setTextColor(typedArray.getColor(R.styleable.ExpendedEditText_promptTextColor, textColor));
 
             int typeInt = typedArray.getInt(R.styleable.ExpendedEditText_type, 0);
@@ -111,14 +111,9 @@ public class ExpendedEditText extends ConstraintLayout {
         return editText;
     }
 
-    private static int dpToPx(Context context, float dp) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dp / scale + 0.5f);
-    }
-
-    private int spToPx(Context context, float sp) {
+    private int pxToSp(Context context, float px) {
         final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
-        return (int)(sp / fontScale + 0.5f);
+        return (int)(px / fontScale + 0.5f);
     }
 
     /**

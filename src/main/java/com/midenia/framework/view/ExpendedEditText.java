@@ -148,18 +148,13 @@ public class ExpendedEditText extends ConstraintLayout {
         updatePrompt();
     }
 
-    private static int dpToPx(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue / scale + 0.5f);
-    }
-
     public LimitEditText getEtContent() {
         return editText;
     }
 
-    private int spToPx(Context context, float spValue) {
+    private int pxToSp(Context context, float pxValue) {
         float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
-        return (int) (spValue / fontScale + 0.5f);
+        return (int) (pxValue / fontScale + 0.5f);
     }
 
     /**
