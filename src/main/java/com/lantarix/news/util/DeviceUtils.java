@@ -123,20 +123,20 @@ public class DeviceUtils {
         return isTrue(parseInt(text));
     }
 
-    public static boolean isTrue(int isTrue) {
-        return isTrue == TRUE;
+    public static boolean isTrue(int status) {
+        return status == TRUE;
     }
 
-    public static boolean isNotTrue(int isValid) {
-        return !isTrue(isValid);
+    public static boolean isNotTrue(int status) {
+        return !isTrue(status);
     }
 
-    public static boolean isFalse(int isTrue) {
-        return isTrue == FALSE;
+    public static boolean isFalse(int status) {
+        return status == FALSE;
     }
 
-    public static boolean isNotFalse(int isTrue) {
-        return !isFalse(isTrue);
+    public static boolean isNotFalse(int status) {
+        return !isFalse(status);
     }
 
     public static String formatFileSize(long size) {

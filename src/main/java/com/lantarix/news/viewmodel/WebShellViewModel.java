@@ -398,7 +398,7 @@ public class WebShellViewModel extends BaseViewModel {
      * The status sent is 1 when DeviceUtils.isFalse(focusStatus), else 0. For example, with
      * focusStatus 0 and isFalse(0) true, the page gets 1. The request result is not used.
      */
-    private void onAuthorFollowed(int focusStatus, String authorId, Boolean aBoolean) {
+    private void onAuthorFollowed(int focusStatus, String authorId, Boolean succeeded) {
         refreshAuthorFocus();
         notifyAuthorFollowStatus(DeviceUtils.isFalse(focusStatus) ? 1 : 0, authorId);
     }

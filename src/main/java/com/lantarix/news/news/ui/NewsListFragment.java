@@ -169,7 +169,7 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
         getRecyclerView().addItemDecoration(new DrawableDividerItemDecoration(getContext(), 20));
 
 
-        NewsItemViewModel viewModel1 = new ViewModelProvider(this).get(NewsItemViewModel.class);
+        NewsItemViewModel itemViewModel = new ViewModelProvider(this).get(NewsItemViewModel.class);
 
         if (contentType == NewsContentType.TOPIC) {
             showTopicHeader(mTopNews);
@@ -177,8 +177,8 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
 
         // The observer and channel are set before the first request, so the first response is not
         // missed.
-        viewModel1.newsResult.observe(this, this::applyResponse);
-        viewModel1.setChannel(channel);
+        itemViewModel.newsResult.observe(this, this::applyResponse);
+        itemViewModel.setChannel(channel);
         requestData(true);
     }
 
@@ -760,9 +760,9 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
     private void onFlashEntranceClick(TextSwitchView textView, List flashNewsList, View v) {
         // The switcher's current index selects the news. The range check ignores taps when the
         // index is negative or outside the list bound to this listener.
-        int flashNewsListSize = textView.getIndex();
-        if (flashNewsListSize >= 0 && flashNewsListSize < flashNewsList.size()) {
-            News n = (News) flashNewsList.get(flashNewsListSize);
+        int index = textView.getIndex();
+        if (index >= 0 && index < flashNewsList.size()) {
+            News n = (News) flashNewsList.get(index);
             // The news id must parse as a long.
             FlashNewsListActivity.start(requireActivity(), n.getFlashChannelId(), Long.parseLong(n.getId()));
             UserAction.FLASH_NEWS.commit();
@@ -1143,8 +1143,8 @@ public class NewsListFragment extends TwoWayDataBindingListBaseFragment{
     private void updateTranslation(ItemNewsAdImageScrollBinding binding, RecyclerView recyclerView) {
         // The row's top in pixels and the list height are passed to the image.
         View view = binding.root;
-        int percent = view.getTop();
-        binding.image.setTraPercent(percent, recyclerView.getHeight(), 0);
+        int top = view.getTop();
+        binding.image.setTraPercent(top, recyclerView.getHeight(), 0);
 
     }
 

@@ -87,7 +87,7 @@ public class ChatFragment extends TwoWayDataBindingListBaseFragment {
 
     // The red-dot refresh event carries a user id; only events for this conversation reload
     // records and clear its notification.
-    RedDotManager.getInstance().refreshEvent.observe(this, userId2 -> onUserIdMatched(userId, viewModel, userId2));
+    RedDotManager.getInstance().refreshEvent.observe(this, eventUserId -> onUserIdMatched(userId, viewModel, eventUserId));
     RecyclerView.Adapter adapter = getRecyclerView().getAdapter();
     if (adapter != null) {
       // Registered only if the list already has an adapter; otherwise new messages never
@@ -111,9 +111,9 @@ public class ChatFragment extends TwoWayDataBindingListBaseFragment {
     viewModel.requestRecords(false);
   }
 
-  private void onUserIdMatched(long userId, ChatViewModel viewModel, Long userId2) {
-    // userId2 is unboxed for this comparison, so the event must never carry null.
-    if (userId2 == userId) {
+  private void onUserIdMatched(long userId, ChatViewModel viewModel, Long eventUserId) {
+    // eventUserId is unboxed for this comparison, so the event must never carry null.
+    if (eventUserId == userId) {
       viewModel.requestRecords(false);
       showPrivateMessage(userId);
     }

@@ -197,7 +197,7 @@ public class CommentNewsListFragment extends LJTwoWayDataBindingListBaseFragment
     builder.setExpandable(true)
         .setMaxLines(2)
         .setExpandLabel("展开全部")
-        .setClickListener(v -> collapseText(builder, v))
+        .setClickListener(v -> expandText(builder, v))
         .build();
   }
 
@@ -205,7 +205,7 @@ public class CommentNewsListFragment extends LJTwoWayDataBindingListBaseFragment
     UserCardActivity.startWithSource(getActivity(), reply.getSrcCommentUserId(), "消息中心-评论列表页");
   }
 
-  private static void collapseText(RichTextBuilder builder, View v) {
+  private static void expandText(RichTextBuilder builder, View v) {
     builder.setExpandable(false).setClickListener(null).build();
   }
 

@@ -395,7 +395,7 @@ public class CommentSnsListFragment extends LJTwoWayDataBindingListBaseFragment 
         builder.addText(content);
         builder.addText(new RichText("】"));
         builder.setExpandable(true).setMaxLines(MAX_REPLY_LINES).setExpandLabel("展开全部")
-                .setClickListener(v -> collapseText(builder, v)).build();
+                .setClickListener(v -> expandText(builder, v)).build();
     }
 
     private void openSourceUser(PostReply reply, RichText text) {
@@ -406,7 +406,7 @@ public class CommentSnsListFragment extends LJTwoWayDataBindingListBaseFragment 
      * Rebuilds with folding off, so the full text shows. The click listener is cleared, so later
      * taps do nothing.
      */
-    private static void collapseText(RichTextBuilder builder, View v) {
+    private static void expandText(RichTextBuilder builder, View v) {
         builder.setExpandable(false).setClickListener(null).build();
     }
 }

@@ -55,13 +55,13 @@ public class SubscriptionNormalFragment extends TwoWayDataBindingListBaseFragmen
         userAdapter.setBindListener((user, position, dataBinding) -> {
             if (dataBinding instanceof ItemRecommendAuthorBinding) {
                 ((ItemRecommendAuthorBinding) dataBinding).followIcon.setOnClickListener(view -> {
-                    App.whenLoggedIn(aBoolean -> {
-                        if (aBoolean) {
-                            viewModel.getRepository().followAuthor(2, user.getId(), user.getIsFocus(), aBoolean1 -> {
+                    App.whenLoggedIn(loggedIn -> {
+                        if (loggedIn) {
+                            viewModel.getRepository().followAuthor(2, user.getId(), user.getIsFocus(), succeeded -> {
                                 // Runs after the follow call returns. Unless it failed, the focus
                                 // flag flips locally and the shared count moves one step the same
                                 // way, so hasSubscriptions updates without a reload.
-                                if (Boolean.FALSE.equals(aBoolean1)) {
+                                if (Boolean.FALSE.equals(succeeded)) {
                                     return;
                                 }
                                 user.setIsFocus(DeviceUtils.isFalse(user.getIsFocus()) ? 1 : 0);
@@ -83,12 +83,12 @@ public class SubscriptionNormalFragment extends TwoWayDataBindingListBaseFragmen
         topicAdapter.setBindListener((topic, position, dataBinding) -> {
             if (dataBinding instanceof ItemRecommendTopicBinding) {
                 ((ItemRecommendTopicBinding) dataBinding).attentionButton.setOnClickListener(view -> {
-                    App.whenLoggedIn(aBoolean -> {
-                        if (aBoolean) {
-                            viewModel.getRepository().followAuthor(1, topic.getTopicId(), topic.getIsFocus(), aBoolean1 -> {
+                    App.whenLoggedIn(loggedIn -> {
+                        if (loggedIn) {
+                            viewModel.getRepository().followAuthor(1, topic.getTopicId(), topic.getIsFocus(), succeeded -> {
                                 // Same flow as for authors: flip the flag, adjust the shared
                                 // count, rebind the one cell.
-                                if (Boolean.FALSE.equals(aBoolean1)) {
+                                if (Boolean.FALSE.equals(succeeded)) {
                                     return;
                                 }
                                 topic.setIsFocus(DeviceUtils.isFalse(topic.getIsFocus()) ? 1 : 0);
