@@ -18,12 +18,10 @@ class AllTopicActivity : TwoWayDataBindingActivity<AllTopicViewModel, ActivityAl
 
         // commitNow attaches the fragment before this method returns. The fragment shares this
         // activity's AllTopicViewModel.
-        if (supportFragmentManager.findFragmentById(R.id.fra_content) == null) {
-            supportFragmentManager
-                    .beginTransaction()
-                    .add(R.id.fra_content, AllTopicFragment())
-                    .commitNow()
-        }
+        supportFragmentManager
+                .beginTransaction()
+                .add(R.id.fra_content, AllTopicFragment())
+                .commitNow()
     }
 
     override fun getLayoutRes(): Int {

@@ -29,8 +29,6 @@ public class SearchActivity extends TwoWayDataBindingActivity<SearchViewModel, S
     private Fragment currentFragment = new Fragment();
     private SearchHistoryFragment historyFragment;
     private SearchResultMainFragment resultFragment;
-    private static final String TAG_HISTORY = "searchHistory";
-    private static final String TAG_RESULT = "searchResult";
 
     @Override
     public Class<SearchViewModel> getViewModelClass() {
@@ -78,18 +76,8 @@ public class SearchActivity extends TwoWayDataBindingActivity<SearchViewModel, S
         super.initData(intent, savedInstanceState);
         String keyword = getIntent().getStringExtra("key");
         bindViewModel(binding);
-        Fragment restoredHistory = getSupportFragmentManager().findFragmentByTag(TAG_HISTORY);
-        Fragment restoredResult = getSupportFragmentManager().findFragmentByTag(TAG_RESULT);
-        historyFragment = restoredHistory instanceof SearchHistoryFragment
-                ? (SearchHistoryFragment) restoredHistory : SearchHistoryFragment.newInstance();
-        resultFragment = restoredResult instanceof SearchResultMainFragment
-                ? (SearchResultMainFragment) restoredResult
-                : SearchResultMainFragment.newInstance(getIntent().getBooleanExtra(EXTRA_JUMP_VIDEO_PAGE,false));
-        if (historyFragment.isAdded() && !historyFragment.isHidden()) {
-            currentFragment = historyFragment;
-        } else if (resultFragment.isAdded() && !resultFragment.isHidden()) {
-            currentFragment = resultFragment;
-        }
+        historyFragment = SearchHistoryFragment.newInstance();
+        resultFragment = SearchResultMainFragment.newInstance(getIntent().getBooleanExtra(EXTRA_JUMP_VIDEO_PAGE,false));
         // Observers are registered before the values are set, so the initial keyword and mode are
         // delivered.
         viewModel.keyword.observe(this, this::syncKeywordToInput);
@@ -153,7 +141,7 @@ public class SearchActivity extends TwoWayDataBindingActivity<SearchViewModel, S
             trascation.hide(currentFragment);
             currentFragment = target;
             if (!target.isAdded()) {
-                trascation.add(R.id.fragment, target, target == historyFragment ? TAG_HISTORY : TAG_RESULT).show(target).commit();
+                trascation.add(R.id.fragment, target).show(target).commit();
             } else {
                 trascation.show(target).commit();
             }
