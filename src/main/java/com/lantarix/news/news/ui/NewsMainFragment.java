@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -71,15 +70,7 @@ public class NewsMainFragment extends BaseFragment {
         // pagerAdapter for null.
         if (getActivity() != null) {
             if (savedInstanceState != null) {
-                // Pages restored by the child manager are not tracked by the new adapter; drop them.
-                FragmentManager childFm = getChildFragmentManager();
-                FragmentTransaction ft = childFm.beginTransaction();
-                for (Fragment f : childFm.getFragments()) {
-                    if (f instanceof NewsListFragment) {
-                        ft.remove(f);
-                    }
-                }
-                ft.commitNowAllowingStateLoss();
+                removeRestoredPages(NewsListFragment.class);
             }
             pagerAdapter = new NewsPagerAdapter(getChildFragmentManager(),
                     FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);

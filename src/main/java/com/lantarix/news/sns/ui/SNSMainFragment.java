@@ -20,7 +20,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,15 +65,7 @@ public class SNSMainFragment extends BaseFragment {
         setupTabListener(tabLayout);
         if (getActivity() != null) {
             if (savedInstanceState != null) {
-                // Pages restored by the child manager are not tracked by the new adapter; drop them.
-                FragmentManager childFm = getChildFragmentManager();
-                FragmentTransaction ft = childFm.beginTransaction();
-                for (Fragment f : childFm.getFragments()) {
-                    if (f instanceof PostListFragment) {
-                        ft.remove(f);
-                    }
-                }
-                ft.commitNowAllowingStateLoss();
+                removeRestoredPages(PostListFragment.class);
             }
             // Only the visible page reaches RESUMED; the others stay at STARTED.
             pagerAdapter = new PostPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
