@@ -78,18 +78,18 @@ public class ViewUtils {
         // last, so the earlier filters run first. Calling this again replaces any earlier
         // LengthFilter.
         InputFilter[] oldFilters = view.getFilters();
-        int oldLength = 0;
+        int kept = 0;
         InputFilter[] newFilters = new InputFilter[(oldFilters != null ? oldFilters.length : 0) + 1];
         if (oldFilters != null) {
             for (InputFilter filter : oldFilters) {
                 if (!(filter instanceof InputFilter.LengthFilter)) {
-                    newFilters[oldLength++] = filter;
+                    newFilters[kept++] = filter;
                 }
             }
         }
         // Add the new filter
-        newFilters[oldLength] = new InputFilter.LengthFilter(maxLength);
-        view.setFilters(Arrays.copyOf(newFilters, oldLength + 1));
+        newFilters[kept] = new InputFilter.LengthFilter(maxLength);
+        view.setFilters(Arrays.copyOf(newFilters, kept + 1));
     }
 
     /**

@@ -84,7 +84,7 @@ public class FindPageViewModel extends BaseViewModel {
                     }
 
                     // Only a first-page load updates findPageData and the section flags. A
-                    // next page affects only the column list.
+                    // next page adds only to the column list.
                     if (!loadMore) {
 
                         // Each load rotates the FindNews list left by pageIndex, then increments
