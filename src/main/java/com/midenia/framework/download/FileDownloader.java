@@ -153,11 +153,13 @@ public class FileDownloader {
                 callback.onProgress(total, sum, progress);
               }
               out.flush();
-              // contentLength is -1 when the server sends no length, so the size check runs only
-              // when the total is known and positive.
               if (stopped) {
                 // onCancel is reported in finally.
-              } else if (total > 0 && finalTempFile.length() != total) {
+                return;
+              }
+              // contentLength is -1 when the server sends no length, so the size check runs only
+              // when the total is known and positive.
+              if (total > 0 && finalTempFile.length() != total) {
                 fail(url, finalTempFile, new Exception("The file size is not correct： " + finalTempFile.length()), callback);
               } else {
                 callback.onSuccess(url, finalTempFile);
