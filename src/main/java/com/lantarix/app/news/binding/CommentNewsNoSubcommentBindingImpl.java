@@ -40,8 +40,8 @@ public class CommentNewsNoSubcommentBindingImpl extends CommentNewsNoSubcommentB
     // Argument order must follow the base constructor's parameters, and each index must match its
     // tag or id entry above.
     super(bindingComponent, root, 0
-        , (androidx.constraintlayout.widget.Guideline) bindings[6]
         , (androidx.constraintlayout.widget.Guideline) bindings[5]
+        , (androidx.constraintlayout.widget.Guideline) bindings[6]
         , (android.widget.ImageView) bindings[4]
         , (android.widget.LinearLayout) bindings[8]
         , (com.lantarix.news.view.EmoticonTextView) bindings[7]

@@ -40,8 +40,8 @@ public class CommentNewsSubcommentBindingImpl extends CommentNewsSubcommentBindi
     // Indices must match the tags and the id table above, in the base constructor's parameter
     // order. Here comment content is 7 and list content is 8.
     super(bindingComponent, root, 0
-        , (androidx.constraintlayout.widget.Guideline) bindings[6]
         , (androidx.constraintlayout.widget.Guideline) bindings[5]
+        , (androidx.constraintlayout.widget.Guideline) bindings[6]
         , (android.widget.ImageView) bindings[4]
         , (android.widget.LinearLayout) bindings[9]
         , (com.lantarix.news.view.EmoticonTextView) bindings[7]
