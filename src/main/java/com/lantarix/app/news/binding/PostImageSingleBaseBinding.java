@@ -23,17 +23,17 @@ public abstract class PostImageSingleBaseBinding extends ViewDataBinding {
 	@NonNull
 	public final ImageView image;
 @NonNull
-public final PostBottomBinding postTop;
+public final ItemPostTopBinding postTop;
 	@NonNull
-	public final ItemPostTopBinding postBottom;
+	public final PostBottomBinding postBottom;
 
 	@Bindable
 	protected Post post;
 	
 	protected PostImageSingleBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
 								ImageView image,
-								PostBottomBinding postTop,
-										ItemPostTopBinding postBottom
+								PostBottomBinding postBottom,
+										ItemPostTopBinding postTop
 	
 	) {
 		super(_bindingComponent, _root, _localFieldCount);

@@ -24,16 +24,16 @@ public abstract class PostImageSingleHorizontalBaseBinding extends ViewDataBindi
 	@NonNull
 	public final ImageView image;
 	@NonNull
-	public final PostBottomBinding postTop;
+	public final ItemPostTopBinding postTop;
 	@NonNull
-	public final ItemPostTopBinding postBottom;
+	public final PostBottomBinding postBottom;
 
 	@Bindable
 	protected Post post;
 	
 	protected PostImageSingleHorizontalBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-                                                   ImageView image, PostBottomBinding postTop,
-                                                   ItemPostTopBinding postBottom
+                                                   ImageView image, PostBottomBinding postBottom,
+                                                   ItemPostTopBinding postTop
 	
 	) {
 		super(_bindingComponent, _root, _localFieldCount);
