@@ -81,13 +81,13 @@ public class NewsItemViewModel extends BaseViewModel {
                 RedDotManager.getInstance().keywords.setValue(dataList.getSearchHotKeywordList());
 
                 List<News> list = dataList.getList();
+                removeInvalidNews(list);
                 for (News  news : list) {
                     news.setTimeDisplayType(0);
                     for (News news1 : news.getTopicList()) {
                         news1.setViewType(1100);
                     }
                 }
-                removeInvalidNews(list);
 
                 if (refresh) {
                     bannerList = dataList.getBannerList();
@@ -141,10 +141,10 @@ public class NewsItemViewModel extends BaseViewModel {
                 RedDotManager.getInstance().keywords.setValue(dataList.getSearchHotKeywordList());
 
                 List<News> list = dataList.getList();
+                removeInvalidNews(list);
                 for (News  news : list) {
                     news.setTimeDisplayType(1);
                 }
-                removeInvalidNews(list);
 
                 if (refresh) {
                     bannerList = dataList.getBannerList();
