@@ -67,7 +67,7 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder> extends R
     protected final void addItem(T item) {
         int position = items.size();
         items.add(item);
-        notifyItemChanged(position);
+        notifyItemInserted(position);
     }
 
     protected final void addItems(List<T> list) {
@@ -83,9 +83,9 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder> extends R
     }
 
     public final void removeItem(T item) {
-        int position = items.size();
+        int position = items.indexOf(item);
         items.remove(item);
-        notifyItemChanged(position);
+        notifyItemRemoved(position);
     }
 
     public final void removeItemAt(T item, int position) {
