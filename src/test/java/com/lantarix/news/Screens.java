@@ -52,6 +52,13 @@ public class Screens {
         return c.get();
     }
 
+    /** The top activity remade as the platform remakes it when the screen turns. */
+    public Activity recreate() {
+        Activity turned = stack.peek().recreate().get();
+        settle();
+        return turned;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
     }

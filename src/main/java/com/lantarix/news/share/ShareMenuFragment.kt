@@ -15,13 +15,14 @@ import com.lantarix.news.ui.BaseFragment
 import com.lantarix.news.util.PermissionRequest
 import com.lantarix.news.view.recyclerview.SpacingItemDecoration
 
-class ShareMenuFragment(private val listener: ShareListener) : BaseFragment() {
+class ShareMenuFragment(private val listener: ShareListener? = null) : BaseFragment() {
     private lateinit var binding: FragmentShareMenuBinding
 
     /**
-     * Set only by newInstance. buildPlatformList throws if it is still null.
+     * Set by newInstance. A menu the system recreates keeps the defaults and no listener until its
+     * parent replaces it with a new one.
      */
-    private var setting: MenuConfig.ShareSetting? = null
+    private var setting = MenuConfig.ShareSetting()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<FragmentShareMenuBinding?>(inflater, R.layout.fragment_share_menu, container, false) as FragmentShareMenuBinding
@@ -31,7 +32,6 @@ class ShareMenuFragment(private val listener: ShareListener) : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Built in onViewCreated, so setting must already be assigned.
         val adapter =  SharePlatformAdapter(requireActivity(), object : SharePlatformAdapter.OnItemClickListener {
             // Storage permission is requested on every click, before the listener is told.
             override fun onItemClick(sharePlatform: ShareInfo.SharePlatform?) {
@@ -43,7 +43,7 @@ class ShareMenuFragment(private val listener: ShareListener) : BaseFragment() {
                             fun onStoragePermissionResult(granted: Boolean) {
                                 // On denial nothing is forwarded and the listener is never called.
                                 if (!granted) return
-                                listener.onItemClick(sharePlatform!!)
+                                listener?.onItemClick(sharePlatform!!)
                             }
 
                             override fun callback(data: Any?) {

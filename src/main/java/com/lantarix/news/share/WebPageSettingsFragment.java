@@ -22,11 +22,14 @@ import com.lantarix.app.news.binding.WebPageSettingsBinding;
 import com.lantarix.news.bean.NewsCard;
 import com.lantarix.news.flash.NewsCardFragment;
 
+import java.io.Serializable;
+
 /**
  * Full-screen dialog with brightness, font size, collect/copy controls and a share menu. Each user
  * action goes to the ActionListener, and a true return closes the dialog.
  */
 public class WebPageSettingsFragment extends DialogFragment {
+    private static final String KEY_SETTINGS = "settings";
 
     private WebPageSettingsBinding binding;
     private PageSettings settings;
@@ -45,12 +48,17 @@ public class WebPageSettingsFragment extends DialogFragment {
         WebPageSettingsFragment fragment = new WebPageSettingsFragment();
         fragment.settings = settings;
         fragment.listener = listener;
+        Bundle args = new Bundle();
+        args.putSerializable(KEY_SETTINGS, settings);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog the system recreates gets its settings back from the arguments.
+        settings = (PageSettings) requireArguments().getSerializable(KEY_SETTINGS);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_full);
     }
 
@@ -305,7 +313,7 @@ public class WebPageSettingsFragment extends DialogFragment {
     /**
      * Plain holder read directly by the fragment. A progress of 0 means no stored brightness.
      */
-    public static class PageSettings {
+    public static class PageSettings implements Serializable {
         private int progress;
         private int fontSize;
         private ShareInfo shareInfo;

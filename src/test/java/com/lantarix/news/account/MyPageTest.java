@@ -70,6 +70,19 @@ public class MyPageTest {
     }
 
     @Test
+    public void theSharePanelStillSharesAfterTheScreenTurns() throws Exception {
+        Captcha.newAccount();
+        main = Ui.myTab(screens);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UMShareAPI.lastShare = null;
+        Ui.click(main, "推荐给好友");
+        screens.recreate();
+        Ui.click(Ui.dialog().getWindow().getDecorView(), "微信");
+
+        assertEquals("https://m.finance-news.example/oia", UMShareAPI.lastShare.url);
+    }
+
+    @Test
     public void feedbackIsStoredWithoutALoginButNotWhenEmpty() throws Exception {
         main = Ui.myTab(screens);
         Ui.click(main, "意见反馈");

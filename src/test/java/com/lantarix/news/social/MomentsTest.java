@@ -207,6 +207,19 @@ public class MomentsTest {
     }
 
     @Test
+    public void anOpenCommentBoxClosesWhenTheScreenTurns() throws Exception {
+        publish("13800000003", "转屏" + mark);
+        TestSession.login("13800000001");
+        Screens s = new Screens();
+        View pages = moments(s.start(MainActivity.class, new Intent()));
+        assertTrue(shows(pages, mark));
+        Views.row(pages, mark).findViewById(R.id.tv_post_reply_amount).performClick();
+        Screens.settle();
+        FragmentActivity turned = (FragmentActivity) s.recreate();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag(""));
+    }
+
+    @Test
     public void replyToMyNewsCommentShowsUnderReplies() throws Exception {
         // 501 is user 4's comment on news 101
         TestSession.login("13800000003");

@@ -2,10 +2,12 @@ package com.app.lanjing.lib.share;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * 分享内容。也由 Gson 从服务器和网页的 JSON 解析，字段名即 JSON 键名。
  */
-public class ShareInfo {
+public class ShareInfo implements Serializable {
     private String title;
     private String content;
     private String url;

@@ -40,6 +40,9 @@ public class MainKeyPanelDialog extends DialogFragment implements EmotionPanel.E
 
     private TextView sendView;
 
+    public MainKeyPanelDialog() {
+    }
+
     public MainKeyPanelDialog(String content, @NonNull TextChangeCallback<String> callback) {
         setCallback(callback);
         this.content = content;
@@ -53,6 +56,10 @@ public class MainKeyPanelDialog extends DialogFragment implements EmotionPanel.E
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.MyEditTextDialogStyle);
+        // 系统重建的对话框没有回调
+        if (callback == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
