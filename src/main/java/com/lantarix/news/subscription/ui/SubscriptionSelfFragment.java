@@ -79,8 +79,8 @@ public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<
     }
 
     /**
-     * Feeds are requested only after a non-empty subscription list arrives. An empty list leaves
-     * the header and the feed list as they were.
+     * Each subscription list that arrives redraws the header and reloads the feeds; an empty one
+     * takes the header away.
      */
     @Override
     protected void onViewModelBound(@NonNull SubscriptionViewModel viewModel) {
@@ -94,10 +94,8 @@ public class SubscriptionSelfFragment extends TwoWayDataBindingListBaseFragment<
 
     // Subscription updated. Refresh it's views.
     private void onSubscriptionsChanged(SubscriptionViewModel viewModel, List<Subscription> dataList) {
-        if (!dataList.isEmpty()) {
-            updateSubscriptionHeader(dataList);
-            viewModel.loadFeeds(true);
-        }
+        updateSubscriptionHeader(dataList);
+        viewModel.loadFeeds(true);
     }
 
     private void updateSubscriptionHeader(List<Subscription> dataList) {
