@@ -73,7 +73,7 @@ public class AliPushTest {
 
     @Test
     public void channelsAndCancelling() {
-        assertEquals("default, like (comments share it), privateMsg, friendMsg, news", 5,
+        assertEquals("default, comment, like, privateMsg, friendMsg, news", 6,
                 ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannels().size());
         SharedPrefsHelper.getInstance().putBoolean2("agreedToTOS", true);
         deliver("一", "lantarix://topic?id=1");
