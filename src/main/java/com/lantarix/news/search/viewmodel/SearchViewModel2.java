@@ -11,8 +11,10 @@ import com.lantarix.news.callback.ResponseCallback;
 import com.lantarix.news.model.News;
 import com.lantarix.news.model.SearchResult;
 import com.lantarix.news.model.find.HotMen;
+import com.lantarix.news.model.find.SearchKey;
 import com.lantarix.news.model.response.HttpResponse;
 import com.lantarix.news.model.response.SearchColumn;
+import com.lantarix.news.search.history.SearchHistory;
 import com.lantarix.news.util.DeviceUtils;
 import com.lantarix.news.util.SharedPrefsHelper;
 import com.lantarix.news.viewmodel.BaseViewModel;
@@ -41,6 +43,9 @@ public class SearchViewModel2 extends BaseViewModel {
 
     public SearchViewModel2(@NonNull Application application) {
         super(application);
+        for (SearchKey key : SearchHistory.loadHistory()) {
+            historyList.add(key.getWord());
+        }
     }
 
     public void submitSearch(String key) {
