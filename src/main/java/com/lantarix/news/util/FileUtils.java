@@ -96,6 +96,9 @@ public class FileUtils {
         if (!file.exists() || !file.canRead()) {
             return defaultValue;
         }
+        if (file.isFile()) {
+            return file.length();
+        }
         File[] files = file.listFiles();
         if (files == null) {
             return defaultValue;
