@@ -86,6 +86,26 @@ public class ContactsTest {
     }
 
     @Test
+    public void aFriendRequestSentFromTheCardShowsInTheContactList() throws Exception {
+        TestSession.login("13800000002");
+        TestSession.await(cb -> api.setFollowState(3, true, cb));
+        Screens s = new Screens();
+        Activity contacts = s.start(UserListActivity.class, new Intent().putExtra("pageType", 0));
+        Screens.settle(5000, () -> Views.text(root(contacts), "李析") != null);
+        assertNotNull(Views.text(Views.row(root(contacts), "李析"), "加好友"));
+        Views.row(root(contacts), "李析").performClick();
+        s.step();
+        Activity card = s.top();
+        Screens.settle(5000, () -> "添加好友".equals(action(card)));
+        card.findViewById(R.id.btn_user_detail_operation).performClick();
+        Screens.settle(5000, () -> "等待验证".equals(action(card)));
+        card.finish();
+        s.step();
+        Screens.settle();
+        assertNotNull(Views.text(Views.row(root(contacts), "李析"), "等待验证"));
+    }
+
+    @Test
     public void contactSearchShowsOnlyMatches() throws Exception {
         TestSession.login("13800000004");
         Screens s = new Screens();
