@@ -30,12 +30,12 @@ public class MediaUtils {
         String path = uri.getPath();
         if (path != null) {
             // The extension match on the path wins first. A content URI whose path lacks
-            // "/images/media/" returns false here and never reaches the MIME lookup.
+            // "/images/media/" goes on to the MIME lookup.
             if (path.toLowerCase().endsWith(".png") || path.toLowerCase().endsWith(".jpg")
                     || path.toLowerCase().endsWith(".jpeg")) {
                 return true;
-            } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
-                return uri.getPath().contains("/images/media/");
+            } else if (ContentResolver.SCHEME_CONTENT.equals(scheme) && uri.getPath().contains("/images/media/")) {
+                return true;
             }
         }
         // getMimeType never returns null, so startsWith is safe. An unknown type is "" and gives
