@@ -93,14 +93,7 @@ public class UserListViewModel extends BaseViewModel {
                 hideLoading();
                 if (response.isSuccess()) {
                     // 对方已发来请求 (3) 时通过验证成为好友, 否则等待对方验证
-                    User updated = new Gson().fromJson(new Gson().toJson(user), User.class);
-                    updated.setFriendStatus(user.getFriendStatus() == 3 ? UserConstants.FRIEND_STATUS_2 : UserConstants.FRIEND_STATUS_1);
-                    List<User> list = new ArrayList<>(listOrEmpty(users));
-                    int index = list.indexOf(user);
-                    if (index >= 0) {
-                        list.set(index, updated);
-                        users.setValue(list);
-                    }
+                    setFriendStatus(user, user.getFriendStatus() == 3 ? UserConstants.FRIEND_STATUS_2 : UserConstants.FRIEND_STATUS_1);
                 }
             }
 
@@ -109,6 +102,21 @@ public class UserListViewModel extends BaseViewModel {
                 hideLoading();
             }
         });
+    }
+
+    /**
+     * Puts a copy of the user with the new status in a new list, so the list diff sees the change
+     * and rebinds the row.
+     */
+    public void setFriendStatus(User user, int friendStatus) {
+        User updated = new Gson().fromJson(new Gson().toJson(user), User.class);
+        updated.setFriendStatus(friendStatus);
+        List<User> list = new ArrayList<>(listOrEmpty(users));
+        int index = list.indexOf(user);
+        if (index >= 0) {
+            list.set(index, updated);
+            users.setValue(list);
+        }
     }
 
     public void toggleFriend(User user) {

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.lanjing.R;
-import com.google.gson.Gson;
 import com.lantarix.app.news.BindingVariables;
 import com.lantarix.news.model.User;
 import com.lantarix.news.my.ui.ColumnDetailActivity;
@@ -29,7 +28,6 @@ import com.midenia.framework.util.ToastUtil;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -353,18 +351,14 @@ public class UserListFragment extends TwoWayDataBindingListBaseFragment<User,Use
         super.onActivityResult(requestCode, resultCode, data);
         //同步个人卡片页修改的好友状态
         if (requestCode == 1002 && data != null && data.getBooleanExtra("isFriendStatusChanged", false)) {
-            // -1 marks a missing extra; both ids must be present. A copy of the matching user gets
-            // the new status in a new list, so the list diff sees the change and rebinds the row.
+            // -1 marks a missing extra; both ids must be present. The matching user's row is
+            // redrawn with the new status.
             long userId = data.getLongExtra("userId", -1);
             int friendStatus = data.getIntExtra("friendStatus", -1);
             if (userId != -1 && friendStatus != -1) {
                 User user = CollectionUtils.findFirst(viewModel.listOrEmpty(viewModel.users), o -> o != null && o.getId() == userId);
                 if (user != null) {
-                    User updated = new Gson().fromJson(new Gson().toJson(user), User.class);
-                    updated.setFriendStatus(friendStatus);
-                    List<User> list = new ArrayList<>(viewModel.listOrEmpty(viewModel.users));
-                    list.set(list.indexOf(user), updated);
-                    viewModel.users.setValue(list);
+                    viewModel.setFriendStatus(user, friendStatus);
                 }
             }
         }
