@@ -67,9 +67,9 @@ class ShareMenuFragment(private val listener: ShareListener? = null) : BaseFragm
      */
     private fun buildPlatformList(): MutableList<ShareInfo.SharePlatform?> {
         val platforms: MutableList<ShareInfo.SharePlatform?> = ArrayList<ShareInfo.SharePlatform?>()
-        if (setting!!.saveToAlbum) platforms!!.add(ShareInfo.SharePlatform.SAVE_PIC)
-        if (setting!!.sharePoster) platforms!!.add(ShareInfo.SharePlatform.SHARE_POSTER)
-        if (setting!!.blueWhale) platforms.add(ShareInfo.SharePlatform.BLUE_WHALE)
+        if (setting.saveToAlbum) platforms!!.add(ShareInfo.SharePlatform.SAVE_PIC)
+        if (setting.sharePoster) platforms!!.add(ShareInfo.SharePlatform.SHARE_POSTER)
+        if (setting.blueWhale) platforms.add(ShareInfo.SharePlatform.BLUE_WHALE)
         platforms!!.add(ShareInfo.SharePlatform.WECHAT)
         platforms.add(ShareInfo.SharePlatform.WECHAT_MOMENT)
         platforms.add(ShareInfo.SharePlatform.WEIBO)
