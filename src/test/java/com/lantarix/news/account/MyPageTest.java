@@ -56,13 +56,18 @@ public class MyPageTest {
         assertTrue(open("意见反馈") instanceof FeedBackActivity);
     }
 
-    @Test
-    public void recommendToAFriendSharesTheAppLink() throws Exception {
+    /** A new account's My tab, with the recommend-to-a-friend share panel open. */
+    private void openRecommendPanel() throws Exception {
         Captcha.newAccount();
         main = Ui.myTab(screens);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UMShareAPI.lastShare = null;
         Ui.click(main, "推荐给好友");
+    }
+
+    @Test
+    public void recommendToAFriendSharesTheAppLink() throws Exception {
+        openRecommendPanel();
         Ui.click(Ui.dialog().getWindow().getDecorView(), "微信");
 
         assertEquals(SHARE_MEDIA.WEIXIN, UMShareAPI.lastShare.platform);
@@ -71,11 +76,7 @@ public class MyPageTest {
 
     @Test
     public void theSharePanelStillSharesAfterTheScreenTurns() throws Exception {
-        Captcha.newAccount();
-        main = Ui.myTab(screens);
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UMShareAPI.lastShare = null;
-        Ui.click(main, "推荐给好友");
+        openRecommendPanel();
         screens.recreate();
         Ui.click(Ui.dialog().getWindow().getDecorView(), "微信");
 

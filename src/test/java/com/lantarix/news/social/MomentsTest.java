@@ -183,15 +183,22 @@ public class MomentsTest {
         assertNotNull(Views.text(Views.row(root(likes), mark), "王编"));
     }
 
-    @Test
-    public void commentShowsInTheAuthorsCommentsReceived() throws Exception {
-        publish("13800000003", "等评论" + mark);
+    /** User 1 on the moments tab with the comment box open on a new post of user 3's; the home screen. */
+    private MainActivity openCommentBox(Screens s, String text) {
+        publish("13800000003", text + mark);
         TestSession.login("13800000001");
-        MainActivity main = new Screens().start(MainActivity.class, new Intent());
+        MainActivity main = s.start(MainActivity.class, new Intent());
         View pages = moments(main);
         assertTrue(shows(pages, mark));
         Views.row(pages, mark).findViewById(R.id.tv_post_reply_amount).performClick();
         Screens.settle();
+        return main;
+    }
+
+    @Test
+    public void commentShowsInTheAuthorsCommentsReceived() throws Exception {
+        MainActivity main = openCommentBox(new Screens(), "等评论");
+        View pages = main.findViewById(R.id.pager_sns_main);
         DialogFragment box = (DialogFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("");
         ((EditText) box.getDialog().findViewById(R.id.et_content)).setText("写得好" + mark);
         box.getDialog().findViewById(R.id.send).performClick();
@@ -208,13 +215,8 @@ public class MomentsTest {
 
     @Test
     public void anOpenCommentBoxClosesWhenTheScreenTurns() throws Exception {
-        publish("13800000003", "转屏" + mark);
-        TestSession.login("13800000001");
         Screens s = new Screens();
-        View pages = moments(s.start(MainActivity.class, new Intent()));
-        assertTrue(shows(pages, mark));
-        Views.row(pages, mark).findViewById(R.id.tv_post_reply_amount).performClick();
-        Screens.settle();
+        openCommentBox(s, "转屏");
         FragmentActivity turned = (FragmentActivity) s.recreate();
         assertNull(turned.getSupportFragmentManager().findFragmentByTag(""));
     }
